@@ -10,7 +10,7 @@ object FlavorsUtils {
      * Every check below matches this lowercased name, so prefixes must be written in lowercase.
      * Locale.UK keeps the case mapping independent of the device locale.
      */
-    val buildFlavour = "neosProduction".toLowerCase(Locale.UK)
+    val buildFlavour = "neosProduction".lowercase(Locale.UK)
 
     /**
      * Retail and Connect flavours also start with "neos", so they are excluded here. Every other

@@ -19,7 +19,7 @@ import uk.co.elnero.android.core_tenant.FlavorsUtils.isRetailAppVariant
 import uk.co.elnero.android.core_tenant.FlavorsUtils.isRetailOrAvivaAppVariant
 
 class TenantManager(context: Context) {
-    val appFlavourName = "neosProduction".toLowerCase(ROOT)
+    val appFlavourName = "neosProduction".lowercase(ROOT)
 
     fun isAddressChangeAllowed(): Boolean {
         // Address editing is limited to Aviva and Retail, and the settings section visibility
@@ -46,14 +46,14 @@ class TenantManager(context: Context) {
     fun isStatusBannerMessageRelevant(message: String, snackBarStatus: SnackBarStatus): Boolean {
         if (isHedgeAppVariant()
         ) {
-            if (message.toLowerCase(ROOT).contains("alexa")) {
+            if (message.lowercase(ROOT).contains("alexa")) {
                 return false
             }
-            if (message.toLowerCase(ROOT).contains("hub")) {
+            if (message.lowercase(ROOT).contains("hub")) {
                 return false
             }
         }
-        if (isANWBAppVariant() && !message.toLowerCase(ROOT).contains("hub")) {
+        if (isANWBAppVariant() && !message.lowercase(ROOT).contains("hub")) {
             return false
         }
         // For the Brightwell flavours and Aviva, only INTERNET status counts. takeIf yields null
@@ -216,8 +216,8 @@ class TenantManager(context: Context) {
      * UK locale.
      */
     fun getTimeFormatter(basePattern: String) = when {
-        isHedgeAppVariant() -> SimpleDateFormat("${basePattern.toLowerCase(ROOT)} a", Locale.US)
-        isNeosConnectAppVariant() -> SimpleDateFormat("${basePattern.toLowerCase(ROOT)} a", Locale.US)
+        isHedgeAppVariant() -> SimpleDateFormat("${basePattern.lowercase(ROOT)} a", Locale.US)
+        isNeosConnectAppVariant() -> SimpleDateFormat("${basePattern.lowercase(ROOT)} a", Locale.US)
         else -> SimpleDateFormat(basePattern, Locale.UK)
     }
 
