@@ -24,8 +24,8 @@ unpack() { # aar target-classes-dir
   if [[ ! -f "$x/.done" ]]; then
     rm -rf "$x"; mkdir -p "$x"; unzip -q -o "$aar" -d "$x"; touch "$x/.done"
   fi
-  [[ -f "$x/classes.jar" ]] && unzip -q -o "$x/classes.jar" -d "$dest" -x 'META-INF/*'
-  if [[ -d "$x/libs" ]]; then for j in "$x"/libs/*.jar; do [[ -f "$j" ]] && unzip -q -o "$j" -d "$dest" -x 'META-INF/*'; done; fi
+  [[ -f "$x/classes.jar" ]] && unzip -q -o "$x/classes.jar" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
+  if [[ -d "$x/libs" ]]; then for j in "$x"/libs/*.jar; do [[ -f "$j" ]] && unzip -q -o "$j" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'; done; fi
   return 0
 }
 MAIN_AARS=(); for a in "$OUT"/aar/main/*.aar; do [[ -f "$a" ]] && MAIN_AARS+=("$a"); done
@@ -45,7 +45,7 @@ if [[ ${#JET_IN[@]} -gt 0 ]]; then
   for j in "${JET_IN[@]}"; do
     o="$OUT/jetified/$(basename "$j")"
     [[ -f "$o" ]] || java -cp "$JETIFIER_CP" "$BASE/tools/Jetify.java" "$j" "$o"
-    unzip -q -o "$o" -d "$OUT/classes" -x 'META-INF/*'
+    unzip -q -o "$o" -d "$OUT/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
   done
 fi
 

@@ -1,7 +1,7 @@
 package uk.co.elnero.android.feature_subscription.di
 
 import dagger.Component
-import uk.co.elnero.android.core_injection.di.CoreComponent
+import uk.co.elnero.android.core_injection.component.CoreComponent
 import uk.co.elnero.android.core_injection.modules.support.ChatModule
 import uk.co.elnero.android.core_injection.modules.support.SupportChatManger
 import uk.co.elnero.android.feature_subscription.ui.SubscriptionActivity

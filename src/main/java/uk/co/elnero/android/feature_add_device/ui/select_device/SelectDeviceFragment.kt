@@ -185,7 +185,7 @@ class SelectDeviceFragment : Fragment() {
                     context?.let { uiState.stateError.displayErrorMessage(it) }
                 }
 
-                is UIState.NavigateTo<*> -> {
+                is UIState.NavigateTo -> {
                     // Keys are compared with the view model's own keys. A key matching none of
                     // them does nothing, and so does every key when the view model is null.
                     when(uiState.key) {

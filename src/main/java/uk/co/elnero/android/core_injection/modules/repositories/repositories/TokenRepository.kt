@@ -60,7 +60,6 @@ class TokenRepository(
 
     fun isStoredToken() = getStoredToken() != null
 
-    @Synchronized
     suspend fun getToken(requestUrl: String?): TokenResponse? = mutex.withLock {
         context?.run {
             runBlocking {
@@ -163,7 +162,7 @@ class TokenRepository(
                         " response message: ${response.message()}")
                 BroadcastHelper.sendErrorMessage(
                     context,
-                    "uk.co.elnero.android.core_data.broadcast.refresh.token.error.${FlavorsUtils.getBuildFlavour()}",
+                    "uk.co.elnero.android.core_data.broadcast.refresh.token.error.${FlavorsUtils.buildFlavour}",
                     response.message(),
                     response.code()
                 )

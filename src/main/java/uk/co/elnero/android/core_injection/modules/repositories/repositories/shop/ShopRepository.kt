@@ -117,7 +117,7 @@ class ShopRepository constructor(
         return items
     }
 
-    override fun setOrderId(orderId: String) {
+    override fun setOrderId(orderId: String?) {
         this.orderId = orderId
     }
 

@@ -14,25 +14,25 @@ import uk.co.elnero.android.core_data.backend.models.inapp_shop.order.OrderRespo
 interface ShopRepositoryInterface {
     suspend fun getBasketData(): CartResponse?
     suspend fun updateDeliveryAddress(
-        addressLine1: String,
-        addressLine2: String,
-        town: String,
-        state: String,
-        postcode: String,
-        country: String
+        addressLine1: String?,
+        addressLine2: String?,
+        town: String?,
+        state: String?,
+        postcode: String?,
+        country: String?
     ): OrderResponse?
 
     suspend fun addOrUpdateItem(item: BasketItemModel): CartResponse?
     suspend fun removeAllDevices(): CartResponse?
     suspend fun addCard(paymentMethod: String): ResponseBody?
     suspend fun createPayment(orderId: String, paymentMethod: String): OrderResponse?
-    suspend fun getAllDevicesList(): MutableList<ShopItemModel>?
-    suspend fun getPastOrders(): MutableList<OrderResponse>
+    suspend fun getAllDevicesList(): List<ShopItemModel>?
+    suspend fun getPastOrders(): List<OrderResponse>?
 
     fun getOrderData(): OrderResponse?
-    fun getItemsLiveData(): MutableLiveData<MutableList<BasketItemModel?>?>
+    fun getItemsLiveData(): MutableLiveData<List<BasketItemModel>>
     fun getItemCounterLiveData(): MutableLiveData<Int>
-    fun setOrderResponse(order: OrderResponse?)
+    fun setOrderResponse(order: OrderResponse)
     fun setOrderId(value: String?)
     fun getOrderId(): String?
     fun getCartId(): String?

@@ -1,0 +1,75 @@
+package uk.co.elnero.android.core_data.repository
+
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import uk.co.elnero.android.core_data.backend.models.IncidentResponse
+import uk.co.elnero.android.core_data.backend.models.analytics.AnalyticsEventData
+import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartResponse
+import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopProduct
+import uk.co.elnero.android.core_data.backend.models.inapp_shop.order.OrderResponse
+
+/**
+ * The backend's customer app API for coroutine callers. Calls go through the authenticated client.
+ */
+interface NeosApiClientInterface {
+
+    @POST("api/customer_app/homes/{homeId}/analytics_events")
+    suspend fun postAnalyticsEvent(
+        @Path("homeId") homeId: String,
+        @Body event: HashMap<String, AnalyticsEventData>
+    ): Response<Unit>?
+
+    @GET("api/customer_app/incident_responses")
+    suspend fun getIncidentResponses(): Response<List<IncidentResponse>>?
+
+    /** items is a JSON array of {plan_id, quantity}; a null cart id starts a new cart. */
+    @FormUrlEncoded
+    @PUT("api/customer_app/inapp_shop/cart")
+    suspend fun updateCartItem(
+        @Field("items") items: String,
+        @Field("cart_id") cartId: String?,
+        @Field("tag") tag: String
+    ): Response<CartResponse>?
+
+    @GET("api/customer_app/inapp_shop/carts/{cartId}")
+    suspend fun getCart(@Path("cartId") cartId: String): Response<CartResponse>?
+
+    @GET("api/customer_app/inapp_shop/products")
+    suspend fun getProducts(): Response<List<ShopProduct>>?
+
+    @GET("api/customer_app/inapp_shop/packages")
+    suspend fun getPackages(): Response<List<ShopProduct>>?
+
+    @FormUrlEncoded
+    @POST("api/customer_app/inapp_shop/cards")
+    suspend fun addCard(@Field("payment_method") paymentMethod: String): Response<ResponseBody>?
+
+    @FormUrlEncoded
+    @POST("api/customer_app/inapp_shop/orders/{orderId}/payments")
+    suspend fun createPayment(
+        @Path("orderId") orderId: String,
+        @Field("payment_method") paymentMethod: String
+    ): Response<OrderResponse>?
+
+    @FormUrlEncoded
+    @PUT("api/customer_app/inapp_shop/orders/{orderId}/delivery_address")
+    suspend fun updateDeliveryAddress(
+        @Path("orderId") orderId: String?,
+        @Field("line1") firstLine: String?,
+        @Field("line2") secondLine: String?,
+        @Field("line3") thirdLine: String?,
+        @Field("line4") fourthLine: String?,
+        @Field("line5") fifthLine: String?,
+        @Field("line6") sixthLine: String?
+    ): Response<OrderResponse>?
+
+    @GET("api/customer_app/inapp_shop/orders")
+    suspend fun getOrders(): Response<List<OrderResponse>>?
+}

@@ -1,0 +1,14 @@
+package uk.co.elnero.android.core_injection.modules.firabaseconfig
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+class FirebaseConfigModule {
+
+    @Singleton
+    @Provides
+    fun providesFirebaseConfigModule(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+}

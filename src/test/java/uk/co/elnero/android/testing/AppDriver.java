@@ -1,0 +1,187 @@
+package uk.co.elnero.android.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the app as Android would under Robolectric, against the backend stand-in, and drives its
+ * screens: finds views by id name or text, clicks, types, reads the screen.
+ */
+public class AppDriver {
+
+    private static BackendServer backend;
+
+    /** Starts the backend stand-in once per JVM and points the app at it. */
+    public static synchronized BackendServer backend() {
+        if (backend == null) {
+            backend = new BackendServer();
+            backend.start(0);
+            System.setProperty("backend.url", backend.baseUrl());
+        }
+        return backend;
+    }
+
+    public Activity activity;
+
+    public AppDriver(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Starts the activity as the launcher would, through its whole start-up. */
+    public static AppDriver launch(Class<? extends Activity> activityClass) {
+        AppDriver driver = new AppDriver(Robolectric.buildActivity(activityClass).setup().get());
+        driver.idle();
+        return driver;
+    }
+
+    /** Follows the activity that the current one started, if any. */
+    public AppDriver followStartedActivity() {
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            activity = Robolectric.buildActivity(activityClassOf(next), next).setup().get();
+            idle();
+        }
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClassOf(android.content.Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds have passed. */
+    public boolean waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper until the screen has not changed for half a second (five seconds at most). */
+    public void settle() {
+        long end = System.currentTimeMillis() + 5_000, stableSince = System.currentTimeMillis();
+        String last = screenText();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - stableSince < 500) {
+            waitUntil(() -> true);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            String now = screenText();
+            if (!now.equals(last)) {
+                last = now;
+                stableSince = System.currentTimeMillis();
+            }
+        }
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public View view(String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View view = id == 0 ? null : activity.findViewById(id);
+        if (view == null) throw new IllegalArgumentException("No view " + idName + " on screen:\n" + screenText());
+        return view;
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+        idle();
+    }
+
+    /** Clicks the view with that id name, or else the visible view showing that text. */
+    public void click(String idNameOrText) {
+        View target = null;
+        for (View v : visibleViews()) {
+            if (v instanceof TextView && idNameOrText.equals(((TextView) v).getText().toString())) target = v;
+        }
+        if (target == null) target = view(idNameOrText);
+        target.performClick();
+        idle();
+    }
+
+    public void back() {
+        activity.onBackPressed();
+        idle();
+    }
+
+    /** The visible texts of the screen, top to bottom; an empty field shows its hint in brackets. */
+    public String screenText() {
+        List<View> views = visibleViews();
+        views.sort((a, b) -> {
+            int[] pa = new int[2], pb = new int[2];
+            a.getLocationOnScreen(pa);
+            b.getLocationOnScreen(pb);
+            return pa[1] != pb[1] ? Integer.compare(pa[1], pb[1]) : Integer.compare(pa[0], pb[0]);
+        });
+        StringBuilder out = new StringBuilder();
+        for (View v : views) {
+            if (!(v instanceof TextView)) continue;
+            TextView t = (TextView) v;
+            String text = t.getText().toString();
+            if (text.isEmpty() && t.getHint() != null) text = "(" + t.getHint() + ")";
+            else if (t.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod) text = text.replaceAll(".", "*");
+            if (!text.trim().isEmpty()) out.append(text.trim()).append('\n');
+        }
+        return out.toString();
+    }
+
+    public List<View> visibleViews() {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        return views;
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the screen into a PNG file. */
+    public void savePng(String path) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
