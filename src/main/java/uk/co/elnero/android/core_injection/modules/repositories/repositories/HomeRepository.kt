@@ -15,8 +15,12 @@ class HomeRepository(
     private val api: NeosApiClientInterface,
     private val publisherManager: PublisherManager
 ) {
+    /** Read both as currentHome and as getCurrentHome(), from Kotlin and from Java. */
+    @get:JvmName("currentHome")
     val currentHome: Home?
-        get() = db.getCurrentHome()
+        get() = getCurrentHome()
+
+    fun getCurrentHome(): Home? = db.getCurrentHome()
 
     fun setCurrentHome(homeId: String) {
         db.setCurrentHome(homeId)
