@@ -15,6 +15,7 @@ fun SpannableString.setBoldSpan(start: Int, end: Int) {
     setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
+@JvmName("setBoldSpanOf")
 fun setBoldSpan(spannable: SpannableString, start: Int, end: Int) = spannable.setBoldSpan(start, end)
 
 /** Underlines the characters from start to end in the accent colour, as a link. */
