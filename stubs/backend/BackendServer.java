@@ -92,6 +92,7 @@ public class BackendServer {
         route("GET", "/api/customer_app/users/me", false, call -> ok(200, withoutPassword(call.user)));
         route("GET", "/api/customer_app/homes", false, this::homes);
         route("POST", "/api/customer_app/homes/{homeId}/analytics_events", false, this::analyticsEvent);
+        route("GET", "/api/customer_app/homes/{homeId}/video_pack_subscription", false, this::videoPackSubscription);
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -217,6 +218,15 @@ public class BackendServer {
             events.add(stored);
         }
         return ok(201, new JsonObject());
+    }
+
+    private Reply videoPackSubscription(Call call) {
+        JsonObject home = byId(seed.getAsJsonArray("homes"), call.param("homeId"));
+        if (home == null || !isMember(home, call.user)) return notFound("Home not found");
+        for (JsonElement subscription : seed.getAsJsonArray("video_pack_subscriptions")) {
+            if (call.param("homeId").equals(str(subscription.getAsJsonObject(), "home_id"))) return ok(200, subscription);
+        }
+        return notFound("No video pack subscription");
     }
 
     private JsonObject issue(JsonObject user, boolean withRefresh) {

@@ -14,6 +14,7 @@ import uk.co.elnero.android.core_data.backend.models.analytics.AnalyticsEventDat
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartResponse
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopProduct
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.order.OrderResponse
+import uk.co.elnero.android.core_data.backend.models.subscription.VideoPackSubscription
 
 /**
  * The backend's customer app API for coroutine callers. Calls go through the authenticated client.
@@ -72,4 +73,8 @@ interface NeosApiClientInterface {
 
     @GET("api/customer_app/inapp_shop/orders")
     suspend fun getOrders(): Response<List<OrderResponse>>?
+
+    /** The home's extended video pack subscription; 404 when it has none. */
+    @GET("api/customer_app/homes/{homeId}/video_pack_subscription")
+    suspend fun getVideoPackSubscription(@Path("homeId") homeId: String): Response<VideoPackSubscription>?
 }
