@@ -17,12 +17,28 @@ IFS=, read -r -a patterns <<< "$(echo "$EXCLUDED" | tr -d "[:space:]")"
   if [[ $skip == 0 ]]; then mkdir -p "$OUT/main-src/$(dirname "$f")"; ln -s "$BASE/src/main/java/$f" "$OUT/main-src/$f"; fi
 done
 
-# 2. AAR contents: unzip once, classes into the class path.
+# 2. Jetifier: old support-library references in non-androidx libraries (Glide 3.7.0 and the
+# support-library era AARs) are rewritten to androidx, and the rewritten file is used instead.
+mkdir -p "$OUT/jetified"
+jetified() { # file -> path of the file to use
+  local f="$1" o="$OUT/jetified/$(basename "$1")"
+  case "$(basename "$f")" in androidx.*|com.google.android.material.*) echo "$f"; return;; esac
+  if [[ -f "$o" ]]; then echo "$o"; return; fi
+  if { unzip -p "$f"; unzip -p "$f" classes.jar > "$OUT/jetified/.classes.jar" && unzip -p "$OUT/jetified/.classes.jar"; } 2>/dev/null \
+      | grep -a 'android[./]support[./]' >/dev/null; then
+    java -cp "$JETIFIER_CP" "$BASE/tools/Jetify.java" "$f" "$o" >&2
+    echo "$o"
+  else
+    echo "$f"
+  fi
+}
+
+# 3. AAR contents: unzip once, classes into the class path.
 unpack() { # aar target-classes-dir
   local aar="$1" dest="$2" name; name="$(basename "$aar" .aar)"
   local x="$OUT/aar-x/$name"
   if [[ ! -f "$x/.done" ]]; then
-    rm -rf "$x"; mkdir -p "$x"; unzip -q -o "$aar" -d "$x"; touch "$x/.done"
+    rm -rf "$x"; mkdir -p "$x"; unzip -q -o "$(jetified "$aar")" -d "$x"; touch "$x/.done"
   fi
   [[ -f "$x/classes.jar" ]] && unzip -q -o "$x/classes.jar" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
   if [[ -d "$x/libs" ]]; then for j in "$x"/libs/*.jar; do [[ -f "$j" ]] && unzip -q -o "$j" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'; done; fi
@@ -33,21 +49,10 @@ for a in "${MAIN_AARS[@]}"; do unpack "$a" "$OUT/classes"; done
 for a in "$OUT"/aar/test/*.aar; do
   [[ -f "$a" && ! -f "$OUT/aar/main/$(basename "$a")" ]] && unpack "$a" "$OUT/test-classes"
 done
-
-# 3. Jetifier: old support-library references in non-androidx jars (Glide 3.7.0).
-JET_IN=()
 for j in "$OUT"/jars/*.jar; do
-  case "$(basename "$j")" in androidx.*|com.google.android.material.*) continue;; esac
-  if unzip -l "$j" 2>/dev/null | grep -q '\.class$' && unzip -p "$j" '*.class' 2>/dev/null | grep -aq 'android/support/'; then JET_IN+=("$j"); fi
+  o="$(jetified "$j")"
+  [[ "$o" != "$j" ]] && unzip -q -o "$o" -d "$OUT/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
 done
-if [[ ${#JET_IN[@]} -gt 0 ]]; then
-  mkdir -p "$OUT/jetified"
-  for j in "${JET_IN[@]}"; do
-    o="$OUT/jetified/$(basename "$j")"
-    [[ -f "$o" ]] || java -cp "$JETIFIER_CP" "$BASE/tools/Jetify.java" "$j" "$o"
-    unzip -q -o "$o" -d "$OUT/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
-  done
-fi
 
 # 4. Resources: patch AAPT2-era library res for aapt v1, then aapt.
 RES_ARGS=(-S "$BASE/src/main/res"); RES_DIRS=("$BASE/src/main/res")

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +20,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.DateTimeException;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +79,7 @@ public class BackendServer {
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final List<Map<String, Object>> events = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
+    private final List<JsonObject> realtimeEvents = new ArrayList<>();
     private HttpServer server;
 
     public BackendServer() {
@@ -92,6 +99,30 @@ public class BackendServer {
         route("GET", "/api/customer_app/users/me", false, call -> ok(200, withoutPassword(call.user)));
         route("GET", "/api/customer_app/homes", false, this::homes);
         route("POST", "/api/customer_app/homes/{homeId}/analytics_events", false, this::analyticsEvent);
+        route("POST", "/api/customer_app/users/me/push_tokens", false, this::pushToken);
+        route("GET", "/realtime/{channel}/{after}", false, this::realtime);
+        route("PATCH", "/api/customer_app/users/me", false, this::updateMe);
+        route("GET", "/api/customer_app/users/{userId}", false, this::homeMate);
+        route("PATCH", "/api/customer_app/homes/{homeId}", false, this::updateHome);
+        route("GET", "/api/customer_app/geo_fences", false, this::geoFences);
+        route("GET", "/api/customer_app/homes/{homeId}/things", false, call -> homeList(call, "things"));
+        route("POST", "/api/customer_app/homes/{homeId}/things", false, this::registerThing);
+        route("GET", "/api/customer_app/homes/{homeId}/things/{thingId}/state", false, this::thingState);
+        route("PUT", "/api/customer_app/homes/{homeId}/things/{thingId}/state", false, this::updateThingState);
+        route("GET", "/api/customer_app/homes/{homeId}/things/{thingId}/latest_thumbnail", false, this::latestThumbnail);
+        route("GET", "/api/customer_app/homes/{homeId}/cameras/{cameraId}", false, this::cameraMetadata);
+        route("GET", "/api/customer_app/homes/{homeId}/cameras/{cameraId}/motion_zone", false, this::motionZone);
+        route("PUT", "/api/customer_app/homes/{homeId}/cameras/{cameraId}/motion_zone", false, this::updateMotionZone);
+        route("PUT", "/api/customer_app/cameras/timezone", false, this::cameraTimezone);
+        route("GET", "/api/customer_app/homes/{homeId}/incidents", false, call -> incidents(call, false));
+        route("GET", "/api/customer_app/homes/{homeId}/incidents/archived", false, call -> incidents(call, true));
+        route("PUT", "/api/customer_app/homes/{homeId}/incidents/{incidentId}", false, this::respondToIncident);
+        route("GET", "/api/customer_app/homes/{homeId}/incidents/{incidentId}/log", false, this::incidentLog);
+        route("GET", "/api/customer_app/homes/{homeId}/events", false, call -> homeList(call, "events"));
+        route("GET", "/api/customer_app/homes/{homeId}/scheduled_arming", false, call -> homeList(call, "scheduled_arming"));
+        route("GET", "/api/customer_app/homes/{homeId}/subscriptions", false, this::subscriptions);
+        route("POST", "/api/customer_app/homes/{homeId}/subscriptions", false, this::addSubscription);
+        route("GET", "/api/customer_app/homes/{homeId}/insurances", false, call -> homeList(call, "insurances"));
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -120,6 +151,16 @@ public class BackendServer {
 
     public synchronized List<Map<String, Object>> analyticsEvents() {
         return new ArrayList<>(events);
+    }
+
+    /** Sends an event on a realtime channel, as the backend does when a home's data changes. */
+    public synchronized void publish(String channel, String event, JsonObject data) {
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", realtimeEvents.size() + 1);
+        stored.addProperty("channel", channel);
+        stored.addProperty("event", event);
+        stored.addProperty("data", data.toString());
+        realtimeEvents.add(stored);
     }
 
     public synchronized int requestCount(String method, String pathPrefix) {
@@ -198,7 +239,7 @@ public class BackendServer {
     private Reply homes(Call call) {
         JsonArray result = new JsonArray();
         for (JsonElement home : seed.getAsJsonArray("homes")) {
-            if (isMember(home.getAsJsonObject(), call.user)) result.add(withoutKey(home.getAsJsonObject(), "users"));
+            if (isMember(home.getAsJsonObject(), call.user)) result.add(homeJson(home.getAsJsonObject()));
         }
         return ok(200, result);
     }
@@ -217,6 +258,368 @@ public class BackendServer {
             events.add(stored);
         }
         return ok(201, new JsonObject());
+    }
+
+    private Reply pushToken(Call call) {
+        String token = call.field("token");
+        if (token == null || token.isEmpty()) return new Reply(422, error("invalid_push_token", "token is required"));
+        call.user.addProperty("push_token", token);
+        call.user.addProperty("push_platform", call.field("platform"));
+        return ok(201, new JsonObject());
+    }
+
+    /** The channel's events after the given id; a negative id asks only where the channel is. */
+    private Reply realtime(Call call) {
+        long after = Long.parseLong(call.param("after"));
+        JsonArray found = new JsonArray();
+        for (JsonObject event : realtimeEvents) {
+            if (after >= 0 && event.get("id").getAsLong() > after && str(event, "channel").equals(call.param("channel"))) found.add(event);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("last", realtimeEvents.size());
+        reply.add("events", found);
+        return ok(200, reply);
+    }
+
+    // Home data: the caller's homes, their things, incidents, events and more, kept in the seed.
+
+    private static final List<String> CLOSED_STATES = Arrays.asList("resolved", "dismissed", "made_safe");
+
+    /** The home with its users (without passwords), its address in one line and its open incidents. */
+    private JsonObject homeJson(JsonObject home) {
+        JsonObject json = home.deepCopy();
+        JsonArray users = new JsonArray();
+        for (JsonElement id : home.getAsJsonArray("users")) users.add(withoutPassword(byId(seed.getAsJsonArray("users"), id.getAsString())));
+        json.add("users", users);
+        List<String> address = new ArrayList<>();
+        for (String part : new String[]{str(home, "address_line1"), str(home, "address_line2"), (str(home, "city") + " " + str(home, "postcode")).trim()}) {
+            if (part != null && !part.isEmpty()) address.add(part);
+        }
+        json.addProperty("address", String.join(", ", address));
+        JsonArray active = new JsonArray();
+        for (JsonElement item : itemsOf("incidents", str(home, "id"))) {
+            if (!CLOSED_STATES.contains(str(item.getAsJsonObject(), "state"))) active.add(withoutKey(item.getAsJsonObject(), "log"));
+        }
+        json.add("active_incidents", active);
+        return json;
+    }
+
+    private JsonArray itemsOf(String list, String homeId) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : seed.getAsJsonArray(list)) if (homeId.equals(str(item.getAsJsonObject(), "home_id"))) found.add(item);
+        return found;
+    }
+
+    /** The home of the path when the caller is one of its users, else null. */
+    private JsonObject memberHome(Call call) {
+        JsonObject home = byId(seed.getAsJsonArray("homes"), call.param("homeId"));
+        return home != null && isMember(home, call.user) ? home : null;
+    }
+
+    private Reply homeList(Call call, String list) {
+        return memberHome(call) == null ? notFound("Home not found") : ok(200, itemsOf(list, call.param("homeId")));
+    }
+
+    private JsonObject homeItem(Call call, String list, String id) {
+        return memberHome(call) == null ? null : byId(itemsOf(list, call.param("homeId")), id);
+    }
+
+    /** Tells the apps listening to the home's realtime channel what changed. */
+    private void announce(String homeId, String event, String key, String id) {
+        JsonObject data = new JsonObject();
+        if (key != null) data.addProperty(key, id);
+        publish("home-" + homeId, event, data);
+    }
+
+    private static String timestamp() {
+        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    private Reply homeMate(Call call) {
+        for (JsonElement home : seed.getAsJsonArray("homes")) {
+            JsonObject json = home.getAsJsonObject();
+            if (!isMember(json, call.user)) continue;
+            for (JsonElement id : json.getAsJsonArray("users")) {
+                if (id.getAsString().equals(call.param("userId"))) return ok(200, withoutPassword(byId(seed.getAsJsonArray("users"), id.getAsString())));
+            }
+        }
+        return notFound("User not found");
+    }
+
+    /** Changes the caller's own name, e-mail, phone number or marketing consent; other fields are refused. */
+    private Reply updateMe(Call call) {
+        for (Map.Entry<String, JsonElement> change : call.body.entrySet()) {
+            String key = change.getKey();
+            if (key.equals("marketing_consent")) {
+                if (!change.getValue().isJsonPrimitive() || !change.getValue().getAsJsonPrimitive().isBoolean()) return invalid(key);
+                continue;
+            }
+            if (!Arrays.asList("first_name", "last_name", "email", "phone_number").contains(key) || !change.getValue().isJsonPrimitive()) return invalid(key);
+            String value = change.getValue().getAsString().trim();
+            if (value.isEmpty()) return invalid(key);
+            if (key.equals("email") && (!value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || !isOwnEmail(call.user, value))) return invalid(key);
+            if (key.equals("phone_number") && !value.matches("\\+?[0-9 ]{7,16}")) return invalid(key);
+        }
+        for (Map.Entry<String, JsonElement> change : call.body.entrySet()) call.user.add(change.getKey(), change.getValue());
+        for (JsonElement home : seed.getAsJsonArray("homes")) {
+            if (isMember(home.getAsJsonObject(), call.user)) announce(str(home.getAsJsonObject(), "id"), "home_updated", null, null);
+        }
+        return ok(200, withoutPassword(call.user));
+    }
+
+    private boolean isOwnEmail(JsonObject user, String email) {
+        JsonObject holder = userByEmail(email);
+        return holder == null || holder == user;
+    }
+
+    /** Changes the home's address, location or settings; {"home": {...}} or the fields themselves. */
+    private Reply updateHome(Call call) {
+        JsonObject home = memberHome(call);
+        if (home == null) return notFound("Home not found");
+        JsonObject changes = call.body.has("home") && call.body.get("home").isJsonObject() ? call.body.getAsJsonObject("home") : call.body;
+        boolean owner = str(call.user, "id").equals(str(home, "owner_id"));
+        for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
+            String key = change.getKey();
+            JsonElement value = change.getValue();
+            boolean text = Arrays.asList("address_line1", "address_line2", "city", "postcode").contains(key);
+            boolean number = Arrays.asList("latitude", "longitude").contains(key);
+            boolean flag = Arrays.asList("occupied", "auto_arming", "tech_support_access").contains(key);
+            if (!(text || number || flag) || !value.isJsonPrimitive()) return invalid(key);
+            JsonPrimitive primitive = value.getAsJsonPrimitive();
+            if ((number && !primitive.isNumber()) || (flag && !primitive.isBoolean())) return invalid(key);
+            if (!owner && !key.equals("occupied")) return new Reply(403, error("forbidden", "Only the home's owner can change " + key));
+        }
+        for (Map.Entry<String, JsonElement> change : changes.entrySet()) home.add(change.getKey(), change.getValue());
+        announce(str(home, "id"), "home_updated", null, null);
+        return ok(200, homeJson(home));
+    }
+
+    private Reply geoFences(Call call) {
+        JsonArray found = new JsonArray();
+        for (JsonElement home : seed.getAsJsonArray("homes")) {
+            if (isMember(home.getAsJsonObject(), call.user)) found.addAll(itemsOf("geo_fences", str(home.getAsJsonObject(), "id")));
+        }
+        return ok(200, found);
+    }
+
+    private Reply thingState(Call call) {
+        JsonObject thing = homeItem(call, "things", call.param("thingId"));
+        return thing == null ? notFound("Thing not found") : ok(200, thing.get("state"));
+    }
+
+    /** Sets attributes the thing has, e.g. {"armed": "true"}; the summary follows its key attribute. */
+    private Reply updateThingState(Call call) {
+        JsonObject thing = homeItem(call, "things", call.param("thingId"));
+        if (thing == null) return notFound("Thing not found");
+        JsonObject state = thing.getAsJsonObject("state");
+        for (Map.Entry<String, JsonElement> change : call.body.entrySet()) {
+            if (byId(state.getAsJsonArray("attributes"), change.getKey()) == null || !change.getValue().isJsonPrimitive()) return invalid(change.getKey());
+        }
+        for (Map.Entry<String, JsonElement> change : call.body.entrySet()) {
+            JsonObject attribute = byId(state.getAsJsonArray("attributes"), change.getKey());
+            String value = change.getValue().getAsString();
+            attribute.addProperty("value", value);
+            attribute.addProperty("human", humanValue(change.getKey(), value));
+            attribute.addProperty("timestamp", timestamp());
+            JsonObject summary = state.getAsJsonObject("summary");
+            if (change.getKey().equals(str(summary, "key_attribute"))) summary.addProperty("human", humanValue(change.getKey(), value));
+        }
+        announce(call.param("homeId"), "thing_updated", "thing_id", call.param("thingId"));
+        return ok(200, state);
+    }
+
+    private static String humanValue(String attribute, String value) {
+        boolean on = "true".equals(value);
+        switch (attribute) {
+            case "armed": return on ? "Armed" : "Disarmed";
+            case "open": return on ? "Open" : "Closed";
+            case "motion": return on ? "Motion detected" : "All clear";
+            case "leak": return on ? "Leak detected" : "No leak";
+            default: return value;
+        }
+    }
+
+    /** The camera's newest snapshot, as an address on this server. */
+    private Reply latestThumbnail(Call call) {
+        JsonObject thing = homeItem(call, "things", call.param("thingId"));
+        JsonObject snapshot = thing == null ? null : byId(thing.getAsJsonObject("state").getAsJsonArray("attributes"), "snapshot_url");
+        if (snapshot == null) return notFound("Camera not found");
+        JsonObject json = new JsonObject();
+        json.addProperty("url", baseUrl() + str(snapshot, "value").replaceFirst("^/", ""));
+        return ok(200, json);
+    }
+
+    private JsonObject camera(Call call) {
+        JsonObject thing = homeItem(call, "things", call.param("cameraId"));
+        return thing != null && "Cameras".equals(str(thing, "category")) ? thing : null;
+    }
+
+    private Reply cameraMetadata(Call call) {
+        JsonObject camera = camera(call);
+        if (camera == null) return notFound("Camera not found");
+        JsonObject json = new JsonObject();
+        json.addProperty("mac_address", str(camera, "hardware_id"));
+        JsonObject firmware = byId(camera.getAsJsonObject("state").getAsJsonArray("attributes"), "firmware_version");
+        json.addProperty("firmware_version", firmware == null ? null : str(firmware, "value"));
+        json.addProperty("timezone", camera.has("timezone") ? str(camera, "timezone") : str(memberHome(call), "timezone"));
+        return ok(200, json);
+    }
+
+    private Reply motionZone(Call call) {
+        JsonObject camera = camera(call);
+        JsonObject zone = camera == null ? null : byId(camera.getAsJsonObject("state").getAsJsonArray("attributes"), "motion_zone");
+        if (zone == null) return notFound("Camera not found");
+        JsonObject state = new JsonObject();
+        state.add("summary", camera.getAsJsonObject("state").get("summary"));
+        JsonArray attributes = new JsonArray();
+        attributes.add(zone);
+        state.add("attributes", attributes);
+        return ok(200, state);
+    }
+
+    /** {"motion_zone": {"value": "..."}}: the camera's motion zone as the app encodes it. */
+    private Reply updateMotionZone(Call call) {
+        JsonObject camera = camera(call);
+        if (camera == null) return notFound("Camera not found");
+        JsonElement zone = call.body.get("motion_zone");
+        if (call.body.size() != 1 || zone == null || !zone.isJsonObject() || str(zone.getAsJsonObject(), "value") == null) return invalid("motion_zone");
+        JsonObject attribute = byId(camera.getAsJsonObject("state").getAsJsonArray("attributes"), "motion_zone");
+        attribute.addProperty("value", str(zone.getAsJsonObject(), "value"));
+        attribute.addProperty("timestamp", timestamp());
+        announce(call.param("homeId"), "thing_updated", "thing_id", call.param("cameraId"));
+        return ok(200, new JsonObject());
+    }
+
+    /** {thing_type, generic_type, category, name, hardware_id}: a device set up in the app joins the home. */
+    private Reply registerThing(Call call) {
+        if (memberHome(call) == null) return notFound("Home not found");
+        for (String field : new String[]{"thing_type", "category", "name", "hardware_id"}) {
+            if (call.field(field) == null || call.field(field).isEmpty()) return invalid(field);
+        }
+        for (JsonElement item : seed.getAsJsonArray("things")) {
+            if (call.field("hardware_id").equalsIgnoreCase(str(item.getAsJsonObject(), "hardware_id"))) return invalid("hardware_id");
+        }
+        JsonObject thing = new JsonObject();
+        thing.addProperty("id", "t-" + randomToken().substring(0, 12));
+        thing.addProperty("home_id", call.param("homeId"));
+        for (String field : new String[]{"name", "category", "generic_type", "thing_type", "hardware_id"}) thing.addProperty(field, call.field(field));
+        thing.addProperty("health", "alive");
+        thing.addProperty("hidden", false);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("id", str(thing, "id"));
+        summary.addProperty("name", call.field("name"));
+        summary.addProperty("human", "Online");
+        summary.addProperty("status", "normal");
+        summary.addProperty("display_to_end_users", true);
+        JsonObject state = new JsonObject();
+        state.add("summary", summary);
+        state.add("attributes", new JsonArray());
+        thing.add("state", state);
+        seed.getAsJsonArray("things").add(thing);
+        announce(call.param("homeId"), "home_updated", null, null);
+        return ok(201, thing);
+    }
+
+    /** {"mac_address", "timezone"}: the time zone of one of the caller's cameras. */
+    private Reply cameraTimezone(Call call) {
+        try {
+            ZoneId.of(String.valueOf(call.field("timezone")));
+        } catch (DateTimeException e) {
+            return invalid("timezone");
+        }
+        for (JsonElement item : seed.getAsJsonArray("things")) {
+            JsonObject thing = item.getAsJsonObject();
+            JsonObject home = byId(seed.getAsJsonArray("homes"), str(thing, "home_id"));
+            if ("Cameras".equals(str(thing, "category")) && String.valueOf(str(thing, "hardware_id")).equalsIgnoreCase(call.field("mac_address"))
+                    && home != null && isMember(home, call.user)) {
+                thing.addProperty("timezone", call.field("timezone"));
+                return ok(200, new JsonObject());
+            }
+        }
+        return notFound("Camera not found");
+    }
+
+    private Reply incidents(Call call, boolean archived) {
+        if (memberHome(call) == null) return notFound("Home not found");
+        JsonArray found = new JsonArray();
+        for (JsonElement item : itemsOf("incidents", call.param("homeId"))) {
+            if (CLOSED_STATES.contains(str(item.getAsJsonObject(), "state")) == archived) found.add(withoutKey(item.getAsJsonObject(), "log"));
+        }
+        return ok(200, found);
+    }
+
+    private Reply incidentLog(Call call) {
+        JsonObject incident = homeItem(call, "incidents", call.param("incidentId"));
+        return incident == null ? notFound("Incident not found") : ok(200, incident.get("log"));
+    }
+
+    /** {"action"}: the incident takes the state of the chosen response, and its log records who chose it. */
+    private Reply respondToIncident(Call call) {
+        JsonObject incident = homeItem(call, "incidents", call.param("incidentId"));
+        if (incident == null) return notFound("Incident not found");
+        if (CLOSED_STATES.contains(str(incident, "state"))) return new Reply(422, error("incident_closed", "The incident is closed"));
+        JsonObject response = null;
+        for (JsonElement item : seed.getAsJsonArray("incident_responses")) {
+            if (str(item.getAsJsonObject(), "action").equals(call.field("action"))) response = item.getAsJsonObject();
+        }
+        if (response == null) return invalid("action");
+        String state = str(response, "state");
+        incident.addProperty("state", state);
+        incident.addProperty("human_state", Character.toUpperCase(state.charAt(0)) + state.substring(1).replace('_', ' '));
+        incident.addProperty("handler_id", str(call.user, "id"));
+        incident.addProperty("updated_at", timestamp());
+        JsonObject entry = new JsonObject();
+        JsonArray log = incident.getAsJsonArray("log");
+        entry.addProperty("id", str(incident, "id") + "-" + (log.size() + 1));
+        entry.addProperty("message", str(response, "label"));
+        entry.addProperty("user_id", str(call.user, "id"));
+        entry.addProperty("user_name", str(call.user, "first_name") + " " + str(call.user, "last_name"));
+        entry.addProperty("created_at", timestamp());
+        log.add(entry);
+        announce(call.param("homeId"), "incident_log_entry", "incident_id", str(incident, "id"));
+        announce(call.param("homeId"), "incident_updated", "incident_id", str(incident, "id"));
+        return ok(200, new JsonObject());
+    }
+
+    private Reply subscriptions(Call call) {
+        if (memberHome(call) == null) return notFound("Home not found");
+        JsonObject json = new JsonObject();
+        json.add("subscriptions", itemsOf("subscriptions", call.param("homeId")));
+        return ok(200, json);
+    }
+
+    /**
+     * {"receipt", "price", "currency"}: a store purchase, taken only when the store knows its
+     * purchase token (store_purchases) and no other home holds it.
+     */
+    private Reply addSubscription(Call call) {
+        if (memberHome(call) == null) return notFound("Home not found");
+        String token;
+        try {
+            token = str(JsonParser.parseString(String.valueOf(call.field("receipt"))).getAsJsonObject(), "purchaseToken");
+        } catch (RuntimeException e) {
+            token = null;
+        }
+        JsonObject purchase = null;
+        for (JsonElement item : seed.getAsJsonArray("store_purchases")) {
+            if (token != null && token.equals(str(item.getAsJsonObject(), "purchase_token"))) purchase = item.getAsJsonObject();
+        }
+        if (purchase == null) return new Reply(422, error("receipt_not_verified", "The store does not know this purchase"));
+        String holder = str(purchase, "home_id");
+        if (holder != null && !holder.equals(call.param("homeId"))) return new Reply(409, error("ANOTHER_HOME_SUBSCRIBED", "Another home holds this subscription"));
+        purchase.addProperty("home_id", call.param("homeId"));
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("home_id", call.param("homeId"));
+        subscription.addProperty("name", str(purchase, "product_id"));
+        subscription.addProperty("status", "active");
+        subscription.addProperty("expires_at", str(purchase, "expires_at"));
+        seed.getAsJsonArray("subscriptions").add(subscription);
+        announce(call.param("homeId"), "home_updated", null, null);
+        return ok(201, new JsonObject());
+    }
+
+    private static Reply invalid(String field) {
+        return new Reply(422, error("invalid_" + field, field + " is not valid"));
     }
 
     private JsonObject issue(JsonObject user, boolean withRefresh) {

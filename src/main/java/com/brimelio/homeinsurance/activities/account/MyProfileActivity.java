@@ -44,7 +44,7 @@ public class MyProfileActivity extends BaseActivity {
         // getUser completes asynchronously, so initFields runs later from onNext. Field visibility
         // depends only on tenant settings and is set at once.
         initToolBar();
-        getUser();
+        loadUser();
         setFormFieldsVisibility();
     }
 
@@ -157,7 +157,7 @@ public class MyProfileActivity extends BaseActivity {
         };
     }
 
-    private void getUser() {
+    private void loadUser() {
         subscriptions.add(
                 apiClient
                         .getUser()

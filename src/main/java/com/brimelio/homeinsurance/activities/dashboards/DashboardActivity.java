@@ -93,7 +93,7 @@ public class DashboardActivity extends BaseActivity {
      */
     public static final int WELCOME_SCREEN_REQUEST_CODE = 997;
     public static final int WELCOME_SCREEN_DMS_RESULT = 200;
-    @BindView
+    @BindView(R.id.dashboard_tab_bar)
     TabBar tabBar;
 
     private Handler exitAppHandler = new Handler();
@@ -101,30 +101,30 @@ public class DashboardActivity extends BaseActivity {
     private Menu menu;
     private int lastMenuItemSelected;
     private int incidentTabKey;
-    @BindView
+    @BindView(R.id.toolbar_underline)
     View toolbarUnderline;
 
-    @BindView
+    @BindView(R.id.toolbar_help)
     ImageView toolbarHelp;
 
-    @BindView
+    @BindView(R.id.toolbar_boost)
     ImageView toolbarBoost;
 
-    @BindView
+    @BindView(R.id.dashboard_main_layout)
     ViewGroup mainView;
 
-    @BindView
+    @BindView(R.id.camera_popup)
     LinearLayout cameraPopup;
 
-    @BindView
+    @BindView(R.id.delete_camera_title)
     TextView deleteCameraTitle;
 
-    @BindView
+    @BindView(R.id.delete_camera_text)
     TextView deleteCameraText;
 
     private int settingPositionForSubscription;
 
-    @BindView
+    @BindView(R.id.status_banner_holder)
     FrameLayout statusBannerHolder;
 
     private FragmentManager.FragmentLifecycleCallbacks fragmentLifecycleCallbacks;
@@ -286,7 +286,7 @@ public class DashboardActivity extends BaseActivity {
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false);
     }
 
-    @OnClick
+    @OnClick(R.id.camera_popup_got_it)
     public void onGotItClick() {
         cameraPopup.setVisibility(View.GONE);
     }

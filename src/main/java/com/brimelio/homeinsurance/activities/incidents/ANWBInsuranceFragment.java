@@ -21,19 +21,19 @@ import uk.co.elnero.android.core_android.ui.OnSingleClickListener;
  */
 public class ANWBInsuranceFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.anwb_store_section_layout)
     LinearLayout anwbStoreSection;
-    @BindView
+    @BindView(R.id.anwb_store_button)
     LinearLayout storeButton;
-    @BindView
+    @BindView(R.id.anwb_incidents_faq_button)
     LinearLayout incidentButton;
-    @BindView
+    @BindView(R.id.anwb_report_description_button)
     LinearLayout reportButton;
-    @BindView
+    @BindView(R.id.anwb_emergency_description_button)
     LinearLayout emergencyButton;
-    @BindView
+    @BindView(R.id.anwb_incidents_condition_description_button)
     LinearLayout incidentsButton;
-    @BindView
+    @BindView(R.id.anwb_your_policy_number)
     CustomTextView yourPolicyNumber;
 
     private final String incidentsURL = "https://www.insurer.example/verzekeringen/schade-melden";

@@ -27,11 +27,11 @@ import uk.co.elnero.android.core_data.backend.models.Incident;
  */
 public class HistoryIncidentsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.incidents_Fragment_recycler_view)
     RecyclerView incidentsFragmentRecyclerView;
-    @BindView
+    @BindView(R.id.incidents_Fragment_swipe)
     SwipeRefreshLayout incidentsFragmentSwipe;
-    @BindView
+    @BindView(R.id.history_incident_no_activity_view)
     View noIncidentMessage;
 
 

@@ -50,13 +50,13 @@ public class IncidentsLogActivity extends BaseActivity {
     public static final String DATA_INCIDENT = "incident.data";
     public static final String DATA_IS_OPEN_FROM_NOTIFICATION = "incident.notification.open";
 
-    @BindView
+    @BindView(R.id.insurance_log_status)
     TextView insuranceLogStatus;
-    @BindView
+    @BindView(R.id.insurance_log_respond_button)
     TextView insuranceLogRespondButton;
-    @BindView
+    @BindView(R.id.insurance_log_recycler_view)
     RecyclerView insuranceLogRecyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     /**
      * This code comes back in onRequestPermissionsResult. 19421 stays below 65536, the range
@@ -122,7 +122,7 @@ public class IncidentsLogActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.insurance_log_respond_button)
     public void onLogRespondButtonClick() {
         showListDialog();
     }

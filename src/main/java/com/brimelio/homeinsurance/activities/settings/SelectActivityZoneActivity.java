@@ -79,29 +79,29 @@ public class SelectActivityZoneActivity extends BaseActivity {
      */
     private final String MOTION_ZONE_FIRST_OPEN = "motion_zone_first_open";
     protected ThingState thingStateModel;
-    @BindView
+    @BindView(R.id.camera_view)
     protected ImageView cameraStreamView;
-    @BindView
+    @BindView(R.id.draw_surface)
     protected CameraZoneView paintableImageView;
-    @BindView
+    @BindView(R.id.done)
     protected TextView doneButton;
-    @BindView
+    @BindView(R.id.flip_button)
     protected ImageView flipButton;
-    @BindView
+    @BindView(R.id.landscape_flip_button)
     protected ImageView landscapeFlipButton;
-    @BindView
+    @BindView(R.id.app_bar_layout)
     protected AppBarLayout appBar;
-    @BindView
+    @BindView(R.id.camera_stream_thumbnail_layout)
     protected RelativeLayout thumbnailLayout;
-    @BindView
+    @BindView(R.id.camera_motion_switch_description)
     protected TextView motionSwitchDescription;
-    @BindView
+    @BindView(R.id.camera_motion_switch_layout)
     protected RelativeLayout motionSwitchLayout;
-    @BindView
+    @BindView(R.id.camera_motion_switch)
     protected SwitchCompat motionSwitch;
-    @BindView
+    @BindView(R.id.motion_zone_info_layout)
     protected RelativeLayout infoLayout;
-    @BindView
+    @BindView(R.id.motion_zone_info_text)
     protected TextView motionZoneInfoText;
     private SelectActivityZoneViewModel viewModel;
 

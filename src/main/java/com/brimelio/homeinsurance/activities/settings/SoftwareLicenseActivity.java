@@ -22,7 +22,7 @@ import uk.co.elnero.android.core_data.backend.models.settings.SoftwareLicense;
  * Shows the software licence list read from a bundled JSON file.
  */
 public class SoftwareLicenseActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.licenses_list)
     RecyclerView licensesList;
 
     @Override

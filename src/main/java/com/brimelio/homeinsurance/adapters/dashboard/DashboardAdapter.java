@@ -195,6 +195,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<BaseViewHolder>{
 
     private void clearCamerasAndDevices(){
         camerasAndDevicesViewModel.clearData();
+        thingsAdapters.clear();
     }
 
     public void updateThing(Thing thing) {

@@ -23,14 +23,14 @@ public class BoostStartup0Fragment extends BaseFragment implements SubscriptionP
 
     public static String TAG = BoostStartup0Fragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.boost_startup_price)
     TextView priceText;
 
     public static BoostStartup0Fragment newInstance() {
         return new BoostStartup0Fragment();
     }
 
-    @OnClick
+    @OnClick(R.id.next_button)
     void onNextButtonClick() {
         showFragment(BoostStartup1Fragment.newInstance(), BoostStartup1Fragment.TAG, true);
     }

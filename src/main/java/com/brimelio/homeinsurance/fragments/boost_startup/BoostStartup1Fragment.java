@@ -17,7 +17,7 @@ public class BoostStartup1Fragment extends BaseFragment {
         return new BoostStartup1Fragment();
     }
 
-    @OnClick
+    @OnClick(R.id.next_button)
     void onNextButtonClick() {
         showFragment(BoostStartup2Fragment.newInstance(), BoostStartup2Fragment.TAG, true);
     }

@@ -17,7 +17,7 @@ public class BoostStartup2Fragment extends BaseFragment {
         return new BoostStartup2Fragment();
     }
 
-    @OnClick
+    @OnClick(R.id.next_button)
     void onNextButtonClick() {
         showFragment(BoostStartup3Fragment.newInstance(), BoostStartup3Fragment.TAG, true);
     }

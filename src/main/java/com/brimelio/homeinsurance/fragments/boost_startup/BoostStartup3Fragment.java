@@ -21,7 +21,7 @@ public class BoostStartup3Fragment extends BaseFragment {
     /**
      * The host activity must be a BoostStartupActivity, or the cast fails.
      */
-    @OnClick
+    @OnClick(R.id.close_button)
     void onCloseButtonClick() {
         ((BoostStartupActivity)getActivity()).restartApplication();
     }

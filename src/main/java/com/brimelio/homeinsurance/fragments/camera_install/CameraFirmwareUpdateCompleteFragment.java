@@ -19,7 +19,7 @@ import uk.co.elnero.android.core_android.ui.CustomTextView;
 public class CameraFirmwareUpdateCompleteFragment extends BaseFragment {
 
     public static final String TAG = CameraFirmwareUpdateCompleteFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.camera_firmware_update_complete_button)
     CustomTextView finishButton;
 
     public static CameraFirmwareUpdateCompleteFragment newInstance() {

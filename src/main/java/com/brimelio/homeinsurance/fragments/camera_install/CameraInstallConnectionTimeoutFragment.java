@@ -19,7 +19,7 @@ import uk.co.elnero.android.core_data.db.prefs.PrefsHelper;
 public class CameraInstallConnectionTimeoutFragment extends BaseFragment {
 
     public static final String TAG = CameraInstallConnectionTimeoutFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.camera_install_connection_timeout_try_again_button)
     TextView tryAgainButton;
 
     private CameraConnectionErrorClickCallback cameraConnectionErrorClickCallback;

@@ -24,10 +24,10 @@ import uk.co.elnero.android.core_android.ui.OnSingleClickListener;
 public class CameraInstallErrorFragment extends BaseFragment {
 
     public static final String TAG = CameraInstallErrorFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.camera_install_error_restart_button)
     CustomTextView tryAgainButton;
 
-    @BindView
+    @BindView(R.id.camera_installation_help)
     CustomTextView cameraInstallationHelp;
 
     public static CameraInstallErrorFragment newInstance() {

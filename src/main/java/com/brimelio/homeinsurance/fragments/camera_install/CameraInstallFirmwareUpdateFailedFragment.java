@@ -18,7 +18,7 @@ import uk.co.elnero.android.core_android.ui.OnSingleClickListener;
 public class CameraInstallFirmwareUpdateFailedFragment extends BaseFragment {
 
     public static final String TAG = CameraInstallFirmwareUpdateFailedFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.camera_install_firmware_update_failed_cancel_button)
     CustomTextView cancelButton;
 
     public static CameraInstallFirmwareUpdateFailedFragment newInstance() {

@@ -46,7 +46,7 @@ public class CameraInstallFirmwareUpdateFragment extends BaseFragment implements
 
     }
 
-    @OnClick
+    @OnClick(R.id.camera_install_firmware_update_close_button)
     public void closeScreenOnClick() {
         // Does nothing once the fragment is detached.
         if (getActivity() != null) {

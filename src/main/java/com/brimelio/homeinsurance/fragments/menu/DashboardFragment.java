@@ -105,41 +105,41 @@ public class DashboardFragment extends BaseFragment {
     public static final String TAG = DashboardFragment.class.getSimpleName();
     private static String camerasCategory = "Cameras";
 
-    @BindView
+    @BindView(R.id.dashboard_active_alerts)
     RecyclerView activeAlerts;
-    @BindView
+    @BindView(R.id.status_switch_alarm)
     SwitchButton statusSwitchAlarm;
-    @BindView
+    @BindView(R.id.status_switch_alarm_description)
     CustomTextView statusSwitchAlarmDescription;
-    @BindView
+    @BindView(R.id.dashboard_recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.home_arming_section)
     LinearLayout homeArmingSection;
-    @BindView
+    @BindView(R.id.home_geo_fence_section)
     LinearLayout geoFenceSection;
-    @BindView
+    @BindView(R.id.home_users_recycler_view)
     RecyclerView homeRecyclerView;
-    @BindView
+    @BindView(R.id.switch_progress)
     ProgressBar switchProgress;
-    @BindView
+    @BindView(R.id.dashboard_swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.first_camera_message)
     FrameLayout firstCameraMessage;
-    @BindView
+    @BindView(R.id.dashboard_fragment_main_layout)
     LinearLayout mainView;
-    @BindView
+    @BindView(R.id.no_internet_connection_view)
     View noInternetConnectionView;
-    @BindView
+    @BindView(R.id.add_new_device_button)
     FloatingActionButton addNewDeviceButton;
-    @BindView
+    @BindView(R.id.sense_popup_info_button)
     TextView sensePopupInfoButton;
-    @BindView
+    @BindView(R.id.sense_popup_info_layout)
     LinearLayout sensePopupInfoLayout;
-    @BindView
+    @BindView(R.id.main_scroll_view)
     NestedScrollView mainScrollView;
-    @BindView
+    @BindView(R.id.home_auto_arming_status_description)
     TextView homeAutoArmingStatusDescription;
-    @BindView
+    @BindView(R.id.home_turn_auto_arming_on_button)
     FrameLayout homeTurnAutoArmingOnButton;
 
     private ActiveAlertsAdapter activeAlertsAdapter;
@@ -242,7 +242,7 @@ public class DashboardFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.add_new_device_button)
     public void addNewDeviceButton() {
         if (getActivity() instanceof DashboardActivity) {
             if (getView() != null) {
@@ -1193,7 +1193,7 @@ public class DashboardFragment extends BaseFragment {
         buttonA = adRootView.findViewById(R.id.first_button);
         buttonB = adRootView.findViewById(R.id.second_button);
         buttonBottom = adRootView.findViewById(R.id.bottom_button);
-        closeButton = adRootView.findViewById(com.stripe.android.R.id.cancel_button);
+        closeButton = adRootView.findViewById(R.id.cancel_button);
 
         // Each layout contains only some of these buttons, so each listener is attached only when
         // its view exists.

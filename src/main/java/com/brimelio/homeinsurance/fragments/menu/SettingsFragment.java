@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -85,87 +86,87 @@ import uk.co.elnero.android.feature_subscription.ui.SubscriptionActivity;
 public class SettingsFragment extends BaseFragment {
     public final static String TAG = SettingsFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.extended_video_pack_button_label)
     CustomTextView extendedVideoPackButtonLabel;
-    @BindView
+    @BindView(R.id.extended_video_pack_subscription_button)
     FrameLayout extendedVideoPackSubscriptionButton;
-    @BindView
+    @BindView(R.id.extended_video_pack_section)
     LinearLayout extendedVideoPackSection;
-    @BindView
+    @BindView(R.id.help_page_section)
     View helpPageSection;
-    @BindView
+    @BindView(R.id.settings_subscriptions_manage_tab)
     protected FrameLayout subscriptionsManageTab;
-    @BindView
+    @BindView(R.id.settings_news_information_contents)
     View settingsNewsInformationContents;
-    @BindView
+    @BindView(R.id.settings_news_information_header)
     View settingsNewsInformationHeader;
-    @BindView
+    @BindView(R.id.time_settings_section)
     View timeSettingsSection;
-    @BindView
+    @BindView(R.id.hub_install_button)
     FrameLayout hubInstallButton;
-    @BindView
+    @BindView(R.id.hub_install_section)
     LinearLayout hubInstallSection;
-    @BindView
+    @BindView(R.id.biometrics_switch)
     SwitchCompat biometricsSwitch;
-    @BindView
+    @BindView(R.id.biometrics_information)
     View biometricsInformation;
-    @BindView
+    @BindView(R.id.settings_biometrics_content)
     FrameLayout biometricsContent;
-    @BindView
+    @BindView(R.id.device_settings_section)
     LinearLayout deviceSettingsSection;
-    @BindView
+    @BindView(R.id.devices_button)
     FrameLayout devicesSettingsButton;
-    @BindView
+    @BindView(R.id.geo_fence_section)
     View geoFenceSection;
-    @BindView
+    @BindView(R.id.settings_geo_fence_status)
     View geoFenceStatus;
-    @BindView
+    @BindView(R.id.app_onboarding_section)
     LinearLayout appOnboardingButton;
-    @BindView
+    @BindView(R.id.app_hints_section)
     LinearLayout appHintsButton;
-    @BindView
+    @BindView(R.id.settings_security_section)
     LinearLayout securitySection;
-    @BindView
+    @BindView(R.id.scheduled_status)
     TextView scheduledStatus;
-    @BindView
+    @BindView(R.id.security_scheduling_item)
     FrameLayout securitySchedulingItem;
-    @BindView
+    @BindView(R.id.activity_zones_item)
     FrameLayout activityZonesItem;
-    @BindView
+    @BindView(R.id.settings_fragment_main_view)
     FrameLayout mainView;
-    @BindView
+    @BindView(R.id.news_and_information_switch)
     SwitchCompat newsAndInformationSwitch;
-    @BindView
+    @BindView(R.id.settings_news_and_information)
     View newsAndInformation;
-    @BindView
+    @BindView(R.id.support_staff_switch)
     SwitchCompat supportStaffSwitch;
-    @BindView
+    @BindView(R.id.progress_bar_settings)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.unsubscription_section)
     View unsubscriptionSection;
-    @BindView
+    @BindView(R.id.settings_about)
     View aboutSection;
-    @BindView
+    @BindView(R.id.neos_boost_header)
     LinearLayout neosBoostHeader;
-    @BindView
+    @BindView(R.id.subscription_section)
     View subscriptionSection;
-    @BindView
+    @BindView(R.id.edit_address)
     View editAddress;
-    @BindView
+    @BindView(R.id.edit_address_section)
     View editAddressSection;
-    @BindView
+    @BindView(R.id.settings_software)
     View settingsSoftwareSection;
-    @BindView
+    @BindView(R.id.settings_activity_zones)
     TextView subscriptionActivityZones;
-    @BindView
+    @BindView(R.id.settings_subscriptions_manage)
     TextView subscriptionManage;
-    @BindView
+    @BindView(R.id.about_subscription)
     TextView aboutSubscription;
-    @BindView
+    @BindView(R.id.settings_security_scheduling)
     TextView subscriptionSecurityScheduling;
-    @BindView
+    @BindView(R.id.network_status_section)
     View networkStatusSection;
-    @BindView
+    @BindView(R.id.settings_network_status)
     View networkStatus;
 
     public static SettingsFragment newInstance() {
@@ -301,14 +302,14 @@ public class SettingsFragment extends BaseFragment {
         deviceSettingsSection.setVisibility(dataManager.isAnyDevicesInHome() ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.settings_logout)
     void onLogOutUserClick() {
         DialogHelper.showConfirmationMessage(getContext(), getString(R.string.my_profile_logout_confirmation_title),
                 getString(R.string.my_profile_logout_confirmation_message),
                 (dialog, which) -> ((BaseActivity) getActivity()).logOutUser());
     }
 
-    @OnClick
+    @OnClick(R.id.update_time_zone_button)
     void updateTimeZoneOnClick() {
         updateCamerasTimeZone();
     }
@@ -328,7 +329,7 @@ public class SettingsFragment extends BaseFragment {
             securitySection.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.hub_install_info_button)
     void onHubInstallInfoClick() {
         DialogHelper.showInfoMessageWithCustomButtonText(
                 getContext(),
@@ -714,7 +715,7 @@ public class SettingsFragment extends BaseFragment {
      */
     private void setTechSupportSection() {
         if (homeRepository.getCurrentHome() != null) {
-            supportStaffSwitch.setChecked(homeRepository.getCurrentHome().realmGet$techSupportAccess());
+            supportStaffSwitch.setChecked(homeRepository.getCurrentHome().getTechSupportAccess());
 
             supportStaffSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
@@ -763,7 +764,7 @@ public class SettingsFragment extends BaseFragment {
     private void toggleTechSupportAccess(boolean techSupportAccess) {
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) ->
                 homeRepository.updateHomeTechSupport(homeRepository.getCurrentHome().getId(), new TechSupportAccessHomeModel(
-                        new TechSupportAccessModel(techSupportAccess)), continuation));
+                        new TechSupportAccessModel(techSupportAccess)), (Continuation) continuation));
     }
 
     /**

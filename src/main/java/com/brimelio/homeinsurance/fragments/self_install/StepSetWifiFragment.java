@@ -31,13 +31,13 @@ import uk.co.elnero.android.core_data.backend.models.self_install.wifi_credentia
 public class StepSetWifiFragment extends BaseFragment {
     public static String TAG = StepSetWifiFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.hub_step3_ssid)
     MaterialEditText ssidInput;
-    @BindView
+    @BindView(R.id.hub_step3_wifi_password)
     MaterialEditText wifiPassword;
-    @BindView
+    @BindView(R.id.hub_step3_next)
     View nextButton;
-    @BindView
+    @BindView(R.id.hub_step3_wifi_show_password)
     ImageView shoePassImage;
 
     private List<SSIDData> wifiNetworks;
@@ -79,7 +79,7 @@ public class StepSetWifiFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.hub_step3_wifi_show_password)
     void onShowPasswordClick() {
         // A null transformation means the password is shown in plain text. A click masks it and
         // swaps the icon, and the next click reverses both.

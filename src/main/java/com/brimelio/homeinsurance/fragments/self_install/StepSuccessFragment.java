@@ -34,7 +34,7 @@ public class StepSuccessFragment extends BaseFragment {
 
     }
 
-    @OnClick
+    @OnClick(R.id.hub_introduction_next_button)
     void onNextClick() {
         // In change-WiFi-only mode the host activity simply closes, with no move to device setup.
         if (changeWifiOnly) {

@@ -17,13 +17,13 @@ public class StepUpdateHubFragment extends BaseFragment {
 
     public static String TAG = StepUpdateHubFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.hub_step2_progress)
     ProgressBar hubProgressBar;
 
-    @BindView
+    @BindView(R.id.hub_step2_log)
     TextView hubLog;
 
-    @BindView
+    @BindView(R.id.hub_step2_try_again_button)
     View tryAgainButton;
 
     private int setUpType;

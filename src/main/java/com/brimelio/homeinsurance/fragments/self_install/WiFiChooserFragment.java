@@ -25,7 +25,7 @@ public class WiFiChooserFragment extends BaseFragment {
     private List<SSIDData> wifiNetworks;
     private ItemSelectedCallback itemSelected;
 
-    @BindView
+    @BindView(R.id.wifi_chooser_list)
     RecyclerView wifiChooserList;
 
     /**

@@ -18,13 +18,17 @@ import uk.co.elnero.android.core_android.ui.OnSingleClickListener;
  */
 public class LeakbotConnectToDefaultNetworkFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.show_wifi_settings)
     TextView showWifiSettings;
-    @BindView
+    @BindView(R.id.next_button)
     TextView nextButton;
 
     private DefaultWifiConnectListener listener;
     private boolean isWiFiChanged = false;
+
+    public void setListener(DefaultWifiConnectListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     protected void onFragmentReady() {

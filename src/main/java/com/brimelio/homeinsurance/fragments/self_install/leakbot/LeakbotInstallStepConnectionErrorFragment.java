@@ -17,9 +17,9 @@ public class LeakbotInstallStepConnectionErrorFragment extends BaseFragment {
 
     public static final String TAG = LeakbotInstallStepConnectionErrorFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.leakbot_installation_fail_first_line)
     TextView errorMessageFirstLine;
-    @BindView
+    @BindView(R.id.leakbot_installation_fail_second_line)
     TextView errorMessageSecondLine;
 
     private FlowManagerErrorStepCallback flowManagerCallback;
@@ -43,7 +43,7 @@ public class LeakbotInstallStepConnectionErrorFragment extends BaseFragment {
         sendAnalyticsDataEventContainsUserData("leakbot_installation_failure");
     }
 
-    @OnClick
+    @OnClick(R.id.leakbot_install_step_connection_error_fit_button)
     void onNextClick() {
         // Needs the callback set by newInstance.
         flowManagerCallback.proceed();

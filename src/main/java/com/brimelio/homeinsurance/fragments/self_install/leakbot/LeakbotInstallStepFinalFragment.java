@@ -27,7 +27,7 @@ public class LeakbotInstallStepFinalFragment extends BaseFragment {
         sendAnalyticsDataEventContainsUserData("leakbot_installation_success");
     }
 
-    @OnClick
+    @OnClick(R.id.leakbot_install_step_final_button)
     void onNextClick() {
         // A detached fragment has no activity, so the tap is ignored.
         if (getActivity() != null) reloadActivity();

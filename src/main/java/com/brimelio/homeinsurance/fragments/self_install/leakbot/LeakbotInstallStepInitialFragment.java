@@ -18,9 +18,9 @@ public class LeakbotInstallStepInitialFragment extends BaseFragment {
 
     public static final String TAG = LeakbotInstallStepInitialFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.leakbot_install_step_initial_description_part_1_text)
     TextView descriptionPartOneText;
-    @BindView
+    @BindView(R.id.leakbot_install_step_initial_description_part_2)
     View descriptionPartTwo;
 
     private FlowManagerCallback flowManagerCallback;
@@ -45,7 +45,7 @@ public class LeakbotInstallStepInitialFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.leakbot_install_step_initial_button)
     void onNextClick() {
         // Needs the callback set by newInstance.
         flowManagerCallback.onNextClick();

@@ -19,7 +19,7 @@ public class LeakbotInstallStepOneActivateFragment extends BaseFragment {
 
     public static final String TAG = LeakbotInstallStepOneActivateFragment.class.getSimpleName();
 
-    @BindView ImageView activateGif;
+    @BindView(R.id.leakbot_install_step_one_activate_gif) ImageView activateGif;
 
     private FlowManagerCallback flowManagerCallback;
 
@@ -44,7 +44,7 @@ public class LeakbotInstallStepOneActivateFragment extends BaseFragment {
         Glide.with(this).load(R.raw.activate_battery).into(imageViewTarget);
     }
 
-    @OnClick
+    @OnClick(R.id.leakbot_install_step_one_ready_to_connect_button)
     void onNextClick() {
         // Needs the callback set by newInstance.
         flowManagerCallback.onNextClick();

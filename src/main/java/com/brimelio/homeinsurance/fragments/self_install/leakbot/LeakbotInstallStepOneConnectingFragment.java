@@ -14,9 +14,9 @@ import uk.co.elnero.android.R;
  */
 public class LeakbotInstallStepOneConnectingFragment extends BaseFragment {
 
-    public static final String TAG = LeakbotInstallStepInitialFragment.class.getSimpleName();
+    public static final String TAG = LeakbotInstallStepOneConnectingFragment.class.getSimpleName();
 
-    @BindView TextView hubLog;
+    @BindView(R.id.leakbot_step_connection_log) TextView hubLog;
 
     private LeakbotConnectCallback leakbotConnectCallback;
 

@@ -6,14 +6,20 @@ import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import uk.co.elnero.android.core_data.backend.models.IncidentResponse
+import uk.co.elnero.android.core_data.backend.models.RetailAppHomeModel
+import uk.co.elnero.android.core_data.backend.models.User
 import uk.co.elnero.android.core_data.backend.models.analytics.AnalyticsEventData
+import uk.co.elnero.android.core_data.backend.models.home.Home
+import uk.co.elnero.android.core_data.backend.models.home.TechSupportAccessHomeModel
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartResponse
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopProduct
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.order.OrderResponse
+import uk.co.elnero.android.core_data.backend.models.thing.Thing
 
 /**
  * The backend's customer app API for coroutine callers. Calls go through the authenticated client.
@@ -72,4 +78,28 @@ interface NeosApiClientInterface {
 
     @GET("api/customer_app/inapp_shop/orders")
     suspend fun getOrders(): Response<List<OrderResponse>>?
+
+    /** Registers the device's push token for the signed-in user: {"token", "platform"}. */
+    @POST("api/customer_app/users/me/push_tokens")
+    suspend fun postPushToken(@Body body: HashMap<String, String>): Response<Unit>?
+
+    /** Registers a device set up in the app: thing_type, name, category, hardware_id (its MAC). */
+    @POST("api/customer_app/homes/{homeId}/things")
+    suspend fun registerDevice(
+        @Path("homeId") homeId: String,
+        @Body device: HashMap<String, String>
+    ): Response<ResponseBody>?
+
+    /** Changes the signed-in user; fields left null stay as they are. */
+    @PATCH("api/customer_app/users/me")
+    suspend fun updateUser(@Body user: User): Response<User>?
+
+    @GET("api/customer_app/homes/{homeId}/things")
+    suspend fun getThings(@Path("homeId") homeId: String): Response<List<Thing>>?
+
+    @PATCH("api/customer_app/homes/{homeId}")
+    suspend fun updateHome(@Path("homeId") homeId: String, @Body home: RetailAppHomeModel): Response<Home>?
+
+    @PATCH("api/customer_app/homes/{homeId}")
+    suspend fun updateHomeTechSupport(@Path("homeId") homeId: String, @Body home: TechSupportAccessHomeModel): Response<Home>?
 }

@@ -1,0 +1,37 @@
+package com.brimelio.homeinsurance.activities.self_install;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.brimelio.homeinsurance.activities.BaseActivity;
+
+import uk.co.elnero.android.R;
+
+/**
+ * Install steps for a hub-paired sensor (extra "device.install.intent.data" names its type).
+ */
+public class InstallNewDeviceActivity extends BaseActivity {
+
+    public static final String DEVICE_TYPE_KEY = "device.install.intent.data";
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_install_new_device;
+    }
+
+    @Override
+    protected void onActivityReady(Bundle savedInstanceState) {
+        String type = getIntent().getStringExtra(DEVICE_TYPE_KEY);
+        int name = R.string.install_device_fibaro_flood_sensor;
+        if ("noon.fibaro_motion_sensor".equals(type)) {
+            name = R.string.install_device_fibaro_motion_sensor;
+        } else if ("noon.fibaro_smoke_sensor".equals(type)) {
+            name = R.string.install_device_fibaro_smoke_sensor;
+        } else if ("noon.aeotec_smart_switch_6".equals(type)) {
+            name = R.string.install_device_aeotec_smart_switch;
+        }
+        setToolbarTitle(getString(name));
+        ((TextView) findViewById(R.id.install_device_instructions)).setText(getString(R.string.install_device_instructions, getString(name)));
+        findViewById(R.id.install_device_close).setOnClickListener(v -> finish());
+    }
+}

@@ -1,0 +1,8 @@
+package com.brimelio.homeinsurance.adapters.callbacks;
+
+/**
+ * Moves an install flow on to its next step.
+ */
+public interface FlowManagerCallback {
+    void onNextClick();
+}
