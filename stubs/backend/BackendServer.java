@@ -93,6 +93,11 @@ public class BackendServer {
         route("GET", "/api/customer_app/homes", false, this::homes);
         route("POST", "/api/customer_app/homes/{homeId}/analytics_events", false, this::analyticsEvent);
         route("GET", "/api/customer_app/homes/{homeId}/video_pack_subscription", false, this::videoPackSubscription);
+        route("GET", "/api/customer_app/homes/{homeId}/installable_devices", false, this::installableDevices);
+        route("GET", "/api/customer_app/homes/{homeId}/things", false, this::homeThings);
+        route("POST", "/api/customer_app/homes/{homeId}/things", false, this::addThing);
+        route("PUT", "/api/customer_app/homes/{homeId}/things/{thingId}", false, this::updateThing);
+        route("GET", "/api/customer_app/homes/{homeId}/rooms", false, call -> memberHome(call) == null ? notFound("Home not found") : ok(200, rooms(memberHome(call))));
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -229,6 +234,85 @@ public class BackendServer {
         return notFound("No video pack subscription");
     }
 
+    private Reply installableDevices(Call call) {
+        return memberHome(call) == null ? notFound("Home not found") : ok(200, seed.get("installable_devices"));
+    }
+
+    private Reply homeThings(Call call) {
+        JsonObject home = memberHome(call);
+        if (home == null) return notFound("Home not found");
+        JsonArray result = new JsonArray();
+        for (JsonElement thing : seed.getAsJsonArray("things")) {
+            if (call.param("homeId").equals(str(thing.getAsJsonObject(), "home_id"))) result.add(thingJson(home, thing.getAsJsonObject()));
+        }
+        return ok(200, result);
+    }
+
+    /** Registers a thing of an installable type; a battery sensor needs an online SmartCam of the home to connect through. */
+    private Reply addThing(Call call) {
+        JsonObject home = memberHome(call);
+        if (home == null) return notFound("Home not found");
+        JsonObject device = null;
+        for (JsonElement item : seed.getAsJsonArray("installable_devices")) {
+            if (str(item.getAsJsonObject(), "type").equals(call.field("type"))) device = item.getAsJsonObject();
+        }
+        if (device == null) return unprocessable("This device cannot be installed");
+        if (call.field("name") == null || call.field("name").isBlank()) return unprocessable("A name is required");
+        JsonObject bridge = homeThing(call.param("homeId"), call.field("bridge_thing_id"));
+        if (device.has("battery_required") && device.get("battery_required").getAsBoolean()
+                && (bridge == null || !"neos.smartcam".equals(str(bridge, "type")) || !bridge.get("online").getAsBoolean())) {
+            return unprocessable("The SmartCam to connect through is not online");
+        }
+        JsonArray things = seed.getAsJsonArray("things");
+        String id;
+        int n = things.size();
+        do id = "t" + (++n); while (byId(things, id) != null);
+        JsonObject thing = new JsonObject();
+        thing.addProperty("id", id);
+        thing.addProperty("home_id", call.param("homeId"));
+        thing.addProperty("name", call.field("name").trim());
+        thing.addProperty("type", str(device, "type"));
+        thing.addProperty("category", str(device, "category"));
+        if (bridge != null) thing.addProperty("bridge_id", str(bridge, "id"));
+        thing.addProperty("online", true);
+        things.add(thing);
+        return ok(201, thingJson(home, thing));
+    }
+
+    private Reply updateThing(Call call) {
+        JsonObject home = memberHome(call);
+        JsonObject thing = home == null ? null : homeThing(call.param("homeId"), call.param("thingId"));
+        if (thing == null) return notFound("Thing not found");
+        String name = call.field("name"), roomId = call.field("room_id");
+        if (name == null || name.isBlank()) return unprocessable("A name is required");
+        if (roomId != null && byId(rooms(home), roomId) == null) return unprocessable("Unknown room");
+        thing.addProperty("name", name.trim());
+        if (roomId != null) thing.addProperty("room_id", roomId);
+        return ok(200, thingJson(home, thing));
+    }
+
+    private JsonObject memberHome(Call call) {
+        JsonObject home = byId(seed.getAsJsonArray("homes"), call.param("homeId"));
+        return home != null && isMember(home, call.user) ? home : null;
+    }
+
+    private JsonObject homeThing(String homeId, String thingId) {
+        JsonObject thing = thingId == null ? null : byId(seed.getAsJsonArray("things"), thingId);
+        return thing != null && homeId.equals(str(thing, "home_id")) ? thing : null;
+    }
+
+    private static JsonArray rooms(JsonObject home) {
+        return home.has("rooms") ? home.getAsJsonArray("rooms") : new JsonArray();
+    }
+
+    /** The thing as the app reads it: without its home, with its room's name. */
+    private static JsonObject thingJson(JsonObject home, JsonObject thing) {
+        JsonObject copy = withoutKey(thing, "home_id");
+        JsonObject room = str(thing, "room_id") == null ? null : byId(rooms(home), str(thing, "room_id"));
+        copy.addProperty("room", room == null ? null : str(room, "name"));
+        return copy;
+    }
+
     private JsonObject issue(JsonObject user, boolean withRefresh) {
         Token token = new Token(randomToken(), withRefresh ? randomToken() : null, user, now());
         accessTokens.put(token.access, token);
@@ -325,6 +409,12 @@ public class BackendServer {
         JsonObject json = new JsonObject();
         json.addProperty("errors", message);
         return new Reply(404, json);
+    }
+
+    private static Reply unprocessable(String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("errors", message);
+        return new Reply(422, json);
     }
 
     public static void main(String[] args) {

@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new uk.co.elnero.android.core_android.DataBinderMapperImpl());
     addMapper(new uk.co.elnero.android.feature_subscription.DataBinderMapperImpl());
+    addMapper(new uk.co.elnero.android.feature_add_device.DataBinderMapperImpl());
   }
 }

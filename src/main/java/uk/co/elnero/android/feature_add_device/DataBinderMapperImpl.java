@@ -190,6 +190,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
    * Mappers of other modules that handle the layouts this mapper returns null for. The capacity of
    * 3 matches the three entries added.
@@ -201,5 +216,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new uk.co.elnero.android.core_android.DataBinderMapperImpl());
     result.add(new uk.co.elnero.android.feature_sense_device.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "camera");
+      sKeys.put(2, "category");
+      sKeys.put(3, "device");
+      sKeys.put(4, "room");
+      sKeys.put(5, "view");
+      sKeys.put(6, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(15);
+
+    static {
+      sKeys.put("layout/add_new_device_fragment_0", R$layout.add_new_device_fragment);
+      sKeys.put("layout/camera_item_0", R$layout.camera_item);
+      sKeys.put("layout/device_battery_instructions_fragment_0", R$layout.device_battery_instructions_fragment);
+      sKeys.put("layout/device_connect_fragment_0", R$layout.device_connect_fragment);
+      sKeys.put("layout/device_connect_instructions_fragment_0", R$layout.device_connect_instructions_fragment);
+      sKeys.put("layout/device_connection_completed_fragment_0", R$layout.device_connection_completed_fragment);
+      sKeys.put("layout/device_family_0", R$layout.device_family);
+      sKeys.put("layout/device_help_fragment_0", R$layout.device_help_fragment);
+      sKeys.put("layout/device_item_0", R$layout.device_item);
+      sKeys.put("layout/device_location_fragment_0", R$layout.device_location_fragment);
+      sKeys.put("layout/fragment_smartcam_installation_tip_0", R$layout.fragment_smartcam_installation_tip);
+      sKeys.put("layout/location_item_0", R$layout.location_item);
+      sKeys.put("layout/select_device_fragment_0", R$layout.select_device_fragment);
+      sKeys.put("layout/select_smartcam_bridge_fragment_0", R$layout.select_smartcam_bridge_fragment);
+      sKeys.put("layout/smartcam_bridge_instructions_fragment_0", R$layout.smartcam_bridge_instructions_fragment);
+    }
   }
 }

@@ -9,7 +9,10 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import uk.co.elnero.android.core_data.backend.models.HomeRoom
+import uk.co.elnero.android.core_data.backend.models.HomeThing
 import uk.co.elnero.android.core_data.backend.models.IncidentResponse
+import uk.co.elnero.android.core_data.backend.models.NeosDevice
 import uk.co.elnero.android.core_data.backend.models.analytics.AnalyticsEventData
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartResponse
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopProduct
@@ -77,4 +80,25 @@ interface NeosApiClientInterface {
     /** The home's extended video pack subscription; 404 when it has none. */
     @GET("api/customer_app/homes/{homeId}/video_pack_subscription")
     suspend fun getVideoPackSubscription(@Path("homeId") homeId: String): Response<VideoPackSubscription>?
+
+    @GET("api/customer_app/homes/{homeId}/installable_devices")
+    suspend fun getInstallableDevices(@Path("homeId") homeId: String): Response<List<NeosDevice>>?
+
+    @GET("api/customer_app/homes/{homeId}/things")
+    suspend fun getHomeThings(@Path("homeId") homeId: String): Response<List<HomeThing>>?
+
+    /** Registers a new thing: name, category, type and, for a sensor, bridge_thing_id. */
+    @POST("api/customer_app/homes/{homeId}/things")
+    suspend fun addThing(@Path("homeId") homeId: String, @Body thing: HashMap<String, String?>): Response<HomeThing>?
+
+    /** Renames a thing and moves it to room_id. */
+    @PUT("api/customer_app/homes/{homeId}/things/{thingId}")
+    suspend fun updateThing(
+        @Path("homeId") homeId: String,
+        @Path("thingId") thingId: String,
+        @Body thing: HashMap<String, String?>
+    ): Response<HomeThing>?
+
+    @GET("api/customer_app/homes/{homeId}/rooms")
+    suspend fun getRooms(@Path("homeId") homeId: String): Response<List<HomeRoom>>?
 }

@@ -15,7 +15,7 @@ import uk.co.elnero.android.core_injection.helper.CoreInjectHelper
 import uk.co.elnero.android.core_injection.modules.cache.CacheModule
 import uk.co.elnero.android.core_injection.modules.support.ChatModule
 import uk.co.elnero.android.core_injection.modules.user.UserModule
-import uk.co.elnero.android.feature_add_device.R
+import uk.co.elnero.android.R
 import uk.co.elnero.android.feature_add_device.di.AddDeviceContentComponent
 import uk.co.elnero.android.feature_add_device.di.DaggerAddDeviceContentComponent
 import uk.co.elnero.android.feature_add_device.ui.select_device.AddNewDeviceViewModel
@@ -94,7 +94,7 @@ class AddNewDeviceActivity : AppCompatActivity() {
         menuInflater.inflate(R.menu.menu_help, menu)
         menu?.let {
             val item: MenuItem = it.findItem(R.id.action_chat)
-            item.icon.run {
+            item.icon?.run {
                 setTintMode(PorterDuff.Mode.MULTIPLY)
                 setTint(ContextCompat.getColor(this@AddNewDeviceActivity, R.color.colorAccent))
             }

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import uk.co.elnero.android.core_android.base.BaseViewModel
 import uk.co.elnero.android.core_android.model.UIState
-import uk.co.elnero.android.feature_add_device.R
+import uk.co.elnero.android.R
 import uk.co.elnero.android.feature_add_device.di.AddDeviceContentComponent
 import uk.co.elnero.android.feature_add_device.model.DeviceBindingModel
 

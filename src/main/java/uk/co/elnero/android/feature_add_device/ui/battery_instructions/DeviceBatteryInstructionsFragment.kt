@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import uk.co.elnero.android.core_android.model.UIState
-import uk.co.elnero.android.feature_add_device.R
+import uk.co.elnero.android.R
 import uk.co.elnero.android.feature_add_device.databinding.DeviceBatteryInstructionsFragmentBinding
 import uk.co.elnero.android.feature_add_device.model.DeviceBindingModel
 import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import uk.co.elnero.android.core_android.model.UIState
-import uk.co.elnero.android.feature_add_device.R
+import uk.co.elnero.android.R
 import uk.co.elnero.android.feature_add_device.databinding.SelectDeviceFragmentBinding
 import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity
-import uk.co.elnero.android.feature_sense_device.R as SenseR
+import uk.co.elnero.android.R as SenseR
 
 /**
  * Device selection screen of the add-device flow. It binds itself and the activity-scoped view
@@ -63,7 +63,7 @@ class SelectDeviceFragment : Fragment() {
 
         // Safe to unwrap, since this runs after onCreateView has returned the view.
         val swipeRefreshLayout = view!!
-            .findViewById<SwipeRefreshLayout>(R.id.swipeContainer)
+            .findViewById<SwipeRefreshLayout>(R.id.swipeContainer)!!
 
         swipeRefreshLayout.setColorSchemeResources(
             SenseR.color.colorAccent2_00,
@@ -218,13 +218,15 @@ class SelectDeviceFragment : Fragment() {
                         }
                     }
                 }
+
+                else -> {}
             }
         })
 
         // The adapter exists only when the view model does, and it starts with an empty list.
         resultsAdapter = viewModel?.let { DeviceCategoriesAdapter(it, this, arrayListOf()) }
 
-        val recyclerView = view!!.findViewById<RecyclerView>(R.id.rvSelectDeviceResults)
+        val recyclerView = view!!.findViewById<RecyclerView>(R.id.rvSelectDeviceResults)!!
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = resultsAdapter
         // Any change to the results redraws the whole list.
