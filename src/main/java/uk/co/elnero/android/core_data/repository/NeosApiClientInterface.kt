@@ -10,9 +10,12 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import uk.co.elnero.android.core_data.backend.models.HomeRoom
+import uk.co.elnero.android.core_data.backend.models.HomeThing
 import uk.co.elnero.android.core_data.backend.models.IncidentResponse
 import uk.co.elnero.android.core_data.backend.models.RetailAppHomeModel
 import uk.co.elnero.android.core_data.backend.models.User
+import uk.co.elnero.android.core_data.backend.models.NeosDevice
 import uk.co.elnero.android.core_data.backend.models.analytics.AnalyticsEventData
 import uk.co.elnero.android.core_data.backend.models.home.Home
 import uk.co.elnero.android.core_data.backend.models.home.TechSupportAccessHomeModel
@@ -106,4 +109,25 @@ interface NeosApiClientInterface {
 
     @PATCH("api/customer_app/homes/{homeId}")
     suspend fun updateHomeTechSupport(@Path("homeId") homeId: String, @Body home: TechSupportAccessHomeModel): Response<Home>?
+
+    @GET("api/customer_app/homes/{homeId}/installable_devices")
+    suspend fun getInstallableDevices(@Path("homeId") homeId: String): Response<List<NeosDevice>>?
+
+    @GET("api/customer_app/homes/{homeId}/things")
+    suspend fun getHomeThings(@Path("homeId") homeId: String): Response<List<HomeThing>>?
+
+    /** Registers a new thing: name, category, type and, for a sensor, bridge_thing_id. */
+    @POST("api/customer_app/homes/{homeId}/things")
+    suspend fun addThing(@Path("homeId") homeId: String, @Body thing: HashMap<String, String?>): Response<HomeThing>?
+
+    /** Renames a thing and moves it to room_id. */
+    @PUT("api/customer_app/homes/{homeId}/things/{thingId}")
+    suspend fun updateThing(
+        @Path("homeId") homeId: String,
+        @Path("thingId") thingId: String,
+        @Body thing: HashMap<String, String?>
+    ): Response<HomeThing>?
+
+    @GET("api/customer_app/homes/{homeId}/rooms")
+    suspend fun getRooms(@Path("homeId") homeId: String): Response<List<HomeRoom>>?
 }
