@@ -38,7 +38,7 @@ done
 JET_IN=()
 for j in "$OUT"/jars/*.jar; do
   case "$(basename "$j")" in androidx.*|com.google.android.material.*) continue;; esac
-  if unzip -l "$j" 2>/dev/null | grep -q '\.class$' && unzip -p "$j" '*.class' 2>/dev/null | grep -aq 'android/support/'; then JET_IN+=("$j"); fi
+  if unzip -l "$j" 2>/dev/null | grep -c '\.class$' >/dev/null && unzip -p "$j" '*.class' 2>/dev/null | grep -ac 'android/support/' >/dev/null; then JET_IN+=("$j"); fi
 done
 if [[ ${#JET_IN[@]} -gt 0 ]]; then
   mkdir -p "$OUT/jetified"

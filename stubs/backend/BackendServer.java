@@ -73,6 +73,7 @@ public class BackendServer {
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final List<Map<String, Object>> events = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
+    private final Map<String, JsonObject> carts = new HashMap<>();
     private HttpServer server;
 
     public BackendServer() {
@@ -92,6 +93,16 @@ public class BackendServer {
         route("GET", "/api/customer_app/users/me", false, call -> ok(200, withoutPassword(call.user)));
         route("GET", "/api/customer_app/homes", false, this::homes);
         route("POST", "/api/customer_app/homes/{homeId}/analytics_events", false, this::analyticsEvent);
+        route("GET", "/api/customer_app/inapp_shop/products", false, call -> ok(200, seed.get("shop_products")));
+        route("GET", "/api/customer_app/inapp_shop/packages", false, call -> ok(200, seed.get("shop_packages")));
+        route("PUT", "/api/customer_app/inapp_shop/cart", false, this::updateCart);
+        route("GET", "/api/customer_app/inapp_shop/carts/{cartId}", false, this::cart);
+        route("POST", "/api/customer_app/inapp_shop/orders", false, this::createOrder);
+        route("GET", "/api/customer_app/inapp_shop/orders", false, this::orders);
+        route("PUT", "/api/customer_app/inapp_shop/orders/{orderId}/delivery_address", false, this::deliveryAddress);
+        route("POST", "/api/customer_app/inapp_shop/orders/{orderId}/payments", false, this::payment);
+        route("GET", "/api/customer_app/inapp_shop/cards", false, this::cards);
+        route("POST", "/api/customer_app/inapp_shop/cards", false, call -> shopError(402, "The card could not be verified."));
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -148,9 +159,14 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         requests.add(method + " " + path);
         Call call = new Call();
-        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            JsonElement body = JsonParser.parseReader(reader);
-            call.body = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            call.body = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        } else {
+            try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+                JsonElement body = JsonParser.parseReader(reader);
+                call.body = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+            }
         }
         Token token = null;
         if (path.startsWith("/api/")) {
@@ -217,6 +233,163 @@ public class BackendServer {
             events.add(stored);
         }
         return ok(201, new JsonObject());
+    }
+
+    /** Sets the quantities of a cart's plans (0 removes one); without a cart id a new cart is made. */
+    private Reply updateCart(Call call) {
+        String cartId = call.field("cart_id");
+        JsonObject cart = cartId == null || cartId.isEmpty() ? null : carts.get(cartId);
+        if (cartId != null && !cartId.isEmpty() && !ownedBy(cart, call.user)) return notFound("Cart not found");
+        JsonArray items = JsonParser.parseString(String.valueOf(call.field("items"))).getAsJsonArray();
+        for (JsonElement item : items) {
+            String planId = str(item.getAsJsonObject(), "plan_id");
+            if (plan(planId) == null) return shopError(422, "Unknown product " + planId);
+            if (item.getAsJsonObject().get("quantity").getAsInt() < 0) return shopError(422, "A quantity cannot be below zero");
+        }
+        if (cart == null) {
+            cart = new JsonObject();
+            cart.addProperty("id", "cart-" + randomToken().substring(0, 12));
+            cart.addProperty("user_id", str(call.user, "id"));
+            cart.add("quantities", new JsonObject());
+            carts.put(str(cart, "id"), cart);
+        }
+        JsonObject quantities = cart.getAsJsonObject("quantities");
+        for (JsonElement item : items) {
+            int quantity = item.getAsJsonObject().get("quantity").getAsInt();
+            if (quantity == 0) quantities.remove(str(item.getAsJsonObject(), "plan_id"));
+            else quantities.addProperty(str(item.getAsJsonObject(), "plan_id"), quantity);
+        }
+        return ok(200, cartJson(cart));
+    }
+
+    private Reply cart(Call call) {
+        JsonObject cart = carts.get(call.param("cartId"));
+        return ownedBy(cart, call.user) ? ok(200, cartJson(cart)) : notFound("Cart not found");
+    }
+
+    /** The cart's lines, plus shipping once it holds anything, and their total. */
+    private JsonObject cartJson(JsonObject cart) {
+        JsonArray lines = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : cart.getAsJsonObject("quantities").entrySet()) {
+            lines.add(line(plan(entry.getKey()), entry.getValue().getAsInt()));
+        }
+        if (lines.size() > 0) lines.add(line(seed.getAsJsonObject("shop_shipping"), 1));
+        JsonObject json = new JsonObject();
+        json.addProperty("id", str(cart, "id"));
+        json.add("cart_items", lines);
+        json.addProperty("one_off_total", total(lines));
+        return json;
+    }
+
+    private static JsonObject line(JsonObject plan, int quantity) {
+        JsonObject line = new JsonObject();
+        line.addProperty("plan_id", str(plan, "id"));
+        line.addProperty("name", str(plan, "name"));
+        line.add("image_url", plan.get("image_url"));
+        line.addProperty("amount", plan.get("price").getAsDouble());
+        line.add("tech_spec", plan.get("tech_spec"));
+        line.addProperty("quantity", quantity);
+        line.addProperty("subtotal", Math.round(plan.get("price").getAsDouble() * quantity * 100) / 100.0);
+        return line;
+    }
+
+    private static double total(JsonArray lines) {
+        double total = 0;
+        for (JsonElement line : lines) total += line.getAsJsonObject().get("subtotal").getAsDouble();
+        return Math.round(total * 100) / 100.0;
+    }
+
+    private JsonObject plan(String id) {
+        if (id == null) return null;
+        JsonObject product = byId(seed.getAsJsonArray("shop_products"), id);
+        return product != null ? product : byId(seed.getAsJsonArray("shop_packages"), id);
+    }
+
+    /** An unpaid order of the cart's lines; it is paid, and listed, only once a payment goes through. */
+    private Reply createOrder(Call call) {
+        JsonObject cart = carts.get(String.valueOf(call.field("cart_id")));
+        if (!ownedBy(cart, call.user)) return notFound("Cart not found");
+        JsonObject cartJson = cartJson(cart);
+        if (cartJson.getAsJsonArray("cart_items").size() == 0) return shopError(422, "The cart is empty");
+        JsonArray orders = seed.getAsJsonArray("shop_orders");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "order-" + randomToken().substring(0, 12));
+        order.addProperty("reference", "EL-" + (1001 + orders.size()));
+        order.addProperty("user_id", str(call.user, "id"));
+        order.addProperty("status", "unpaid");
+        order.addProperty("created_at", java.time.Instant.now().toString());
+        order.add("items", cartJson.get("cart_items"));
+        order.add("one_off_total", cartJson.get("one_off_total"));
+        order.add("delivery_address", null);
+        JsonObject user = new JsonObject();
+        user.addProperty("email", str(call.user, "email"));
+        order.add("user", user);
+        orders.add(order);
+        return ok(201, order);
+    }
+
+    private Reply orders(Call call) {
+        JsonArray result = new JsonArray();
+        for (JsonElement order : seed.getAsJsonArray("shop_orders")) {
+            if (ownedBy(order.getAsJsonObject(), call.user) && "paid".equals(str(order.getAsJsonObject(), "status"))) result.add(order);
+        }
+        return ok(200, result);
+    }
+
+    /** line1..line6: name, address, city, state, zipcode, telephone; all but the state are needed. */
+    private Reply deliveryAddress(Call call) {
+        JsonObject order = byId(seed.getAsJsonArray("shop_orders"), call.param("orderId"));
+        if (!ownedBy(order, call.user)) return notFound("Order not found");
+        if (!"unpaid".equals(str(order, "status"))) return shopError(422, "The order is already paid");
+        String[] names = {"name", "address", "city", "state", "zipcode", "telephone"};
+        JsonObject address = new JsonObject();
+        for (int i = 0; i < names.length; i++) {
+            String value = call.field("line" + (i + 1));
+            if (i != 3 && (value == null || value.trim().isEmpty())) return shopError(422, "The delivery address needs a " + names[i]);
+            address.addProperty(names[i], value);
+        }
+        order.add("delivery_address", address);
+        return ok(200, order);
+    }
+
+    /** Checks the order and the card; the payment service then never takes the money, so nothing is paid. */
+    private Reply payment(Call call) {
+        JsonObject order = byId(seed.getAsJsonArray("shop_orders"), call.param("orderId"));
+        if (!ownedBy(order, call.user)) return notFound("Order not found");
+        if (!"unpaid".equals(str(order, "status"))) return shopError(422, "The order is already paid");
+        if (order.get("delivery_address").isJsonNull()) return shopError(422, "The order has no delivery address");
+        JsonObject card = byId(seed.getAsJsonArray("shop_cards"), String.valueOf(call.field("payment_method")));
+        if (!ownedBy(card, call.user)) return shopError(422, "Unknown card");
+        return shopError(402, "The card was declined");
+    }
+
+    private Reply cards(Call call) {
+        JsonArray result = new JsonArray();
+        for (JsonElement card : seed.getAsJsonArray("shop_cards")) {
+            if (ownedBy(card.getAsJsonObject(), call.user)) result.add(withoutKey(card.getAsJsonObject(), "user_id"));
+        }
+        return ok(200, result);
+    }
+
+    private static boolean ownedBy(JsonObject object, JsonObject user) {
+        return object != null && user != null && str(object, "user_id").equals(str(user, "id"));
+    }
+
+    private static Reply shopError(int status, String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("errors", message);
+        return new Reply(status, json);
+    }
+
+    private static JsonObject form(String body) {
+        JsonObject json = new JsonObject();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String name = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            json.addProperty(name, eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return json;
     }
 
     private JsonObject issue(JsonObject user, boolean withRefresh) {

@@ -13,6 +13,7 @@ import uk.co.elnero.android.core_data.backend.models.IncidentResponse
 import uk.co.elnero.android.core_data.backend.models.analytics.AnalyticsEventData
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartResponse
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopProduct
+import uk.co.elnero.android.core_data.backend.models.inapp_shop.card.Card
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.order.OrderResponse
 
 /**
@@ -72,4 +73,12 @@ interface NeosApiClientInterface {
 
     @GET("api/customer_app/inapp_shop/orders")
     suspend fun getOrders(): Response<List<OrderResponse>>?
+
+    /** Turns the cart into an unpaid order. */
+    @FormUrlEncoded
+    @POST("api/customer_app/inapp_shop/orders")
+    suspend fun createOrder(@Field("cart_id") cartId: String): Response<OrderResponse>?
+
+    @GET("api/customer_app/inapp_shop/cards")
+    suspend fun getCards(): Response<List<Card>>?
 }

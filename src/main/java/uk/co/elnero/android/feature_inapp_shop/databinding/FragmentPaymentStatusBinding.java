@@ -84,6 +84,11 @@ public abstract class FragmentPaymentStatusBinding extends ViewDataBinding {
     this.resultTitle = resultTitle;
   }
 
+  @Nullable
+  public PaymentStatusViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Null is accepted. With no view model, the bound texts and image are cleared and clicks do
    * nothing.

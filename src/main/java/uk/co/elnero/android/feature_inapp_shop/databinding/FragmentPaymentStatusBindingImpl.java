@@ -116,6 +116,18 @@ public class FragmentPaymentStatusBindingImpl extends FragmentPaymentStatusBindi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_inapp_shop.ui.checkout_process.status.PaymentStatusViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     /**
      * Flag 5 (0x20) is in all five value masks, so a new view model makes every LiveData be
      * re-read and re-registered. Click listeners are not touched; they read mViewModel at click

@@ -93,6 +93,11 @@ public abstract class FragmentProductDetailsBinding extends ViewDataBinding {
     this.tvCounter = tvCounter;
   }
 
+  @Nullable
+  public ProductDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Null is accepted by this contract.
    */

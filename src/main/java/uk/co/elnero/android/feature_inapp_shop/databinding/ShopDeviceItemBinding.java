@@ -50,6 +50,14 @@ public abstract class ShopDeviceItemBinding extends ViewDataBinding {
         this.topSection = topSection;
         this.tvCounter = tvCounter;
     }
+    @Nullable
+    public uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopItemModel getItem() {
+        return mItem;
+    }
+    @Nullable
+    public uk.co.elnero.android.feature_inapp_shop.ui.shop.ShopDevicesViewModel getViewModel() {
+        return mViewModel;
+    }
     public abstract void setItem(@Nullable uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopItemModel Item);
     public abstract void setViewModel(@Nullable uk.co.elnero.android.feature_inapp_shop.ui.shop.ShopDevicesViewModel ViewModel);
 }

@@ -26,7 +26,8 @@ class BasketViewModel : BaseViewModel() {
     fun getBasketItems() {
         viewModelScope.launch(getExceptionHandler()) {
             uiState.postValue(UIState.InProgress)
-            comp.shopRepository().getBasketData()?.let { processBasketResponse(it) }
+            // Without a cart yet the basket is empty.
+            comp.shopRepository().getBasketData()?.let { processBasketResponse(it) } ?: isBasketEmpty.postValue(true).also { uiState.postValue(UIState.OnResults) }
         }
     }
 
@@ -133,7 +134,7 @@ class BasketViewModel : BaseViewModel() {
                     )
                     uiState.postValue(
                         UIState.NavigateTo(
-                            destination = "shoppingForSecondHomeInfoPage",
+                            key = "shoppingForSecondHomeInfoPage",
                             bundle = Bundle().apply { putBoolean("primaryUserInfoSectionVisibility", false) })
                     )
                 }

@@ -86,6 +86,7 @@ class ProductDetailsFragment : Fragment() {
                 is UIState.InProgress -> binding.progressBar.visibility = View.VISIBLE
                 is UIState.NotInProgress -> binding.progressBar.visibility = View.GONE
                 is UIState.NavigateTo -> it.key?.let { navKey -> handleExternalNavigation(navKey, it.bundle) }
+                else -> {}
             }
         })
     }
@@ -94,7 +95,7 @@ class ProductDetailsFragment : Fragment() {
         binding.tvCounter.text = model.counter.toString()
         binding.itemPrice.text = getString(
             R.string.e_commerce_price_pattern,
-            model.price.toDouble().formatCurrency(viewModel.comp.tenantManager().baseCurrencyFactor).formatToPrice()
+            model.price.toDouble().formatCurrency(viewModel.comp.tenantManager().getBaseCurrencyFactor()).formatToPrice()
         )
         binding.itemDescription.text = model.description?.parseHtml()
         binding.itemImage.let { itemImage ->

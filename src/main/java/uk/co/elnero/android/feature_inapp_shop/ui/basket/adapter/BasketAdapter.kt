@@ -14,6 +14,7 @@ import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopItemModel
 import uk.co.elnero.android.feature_inapp_shop.R
 import uk.co.elnero.android.feature_inapp_shop.databinding.BasketItemBinding
 import uk.co.elnero.android.feature_inapp_shop.extensions.formatCurrency
+import uk.co.elnero.android.feature_inapp_shop.extensions.formatToPrice
 import uk.co.elnero.android.feature_inapp_shop.ui.basket.BasketFragment
 import uk.co.elnero.android.feature_inapp_shop.ui.basket.BasketViewModel
 
@@ -58,8 +59,8 @@ class BasketAdapter(
             binding.deviceInfoSection.price.text = context.getString(
                 R.string.e_commerce_price_pattern, formatCurrency(
                     item.price.toDouble(),
-                    viewModel.comp.tenantManager().baseCurrencyFactor
-                ).toString()
+                    viewModel.comp.tenantManager().getBaseCurrencyFactor()
+                ).formatToPrice()
             )
 
             binding.deviceInfoSection.itemName.text = item.itemName

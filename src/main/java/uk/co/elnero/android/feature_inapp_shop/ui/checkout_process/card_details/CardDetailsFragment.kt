@@ -88,6 +88,7 @@ class CardDetailsFragment : Fragment() {
                 is UIState.NavigateTo -> it.key?.let { key ->
                     handleExternalNavigation(key, it.bundle)
                 }
+                else -> {}
             }
         })
     }
@@ -118,7 +119,7 @@ class CardDetailsFragment : Fragment() {
         binding.cardNumber.text = card.lastDigits
         // A null expiry leaves the field blank.
         val cardexpires = card.expires?.let {
-            getFormattedDate(it, "MM/yyyy", "MM/yy", Locale.US)
+            it.getFormattedDate("MM/yyyy", "MM/yy", Locale.US)
         }
         binding.cardExpiryDate.text = cardexpires
     }

@@ -11,6 +11,7 @@ import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopItemModel
 import uk.co.elnero.android.feature_inapp_shop.R
 import uk.co.elnero.android.feature_inapp_shop.databinding.ShopDeviceItemBinding
 import uk.co.elnero.android.feature_inapp_shop.extensions.formatCurrency
+import uk.co.elnero.android.feature_inapp_shop.extensions.formatToPrice
 import uk.co.elnero.android.feature_inapp_shop.ui.shop.ShopDevicesViewModel
 
 class SingleDeviceAdapter(
@@ -82,7 +83,7 @@ class SingleDeviceAdapter(
                         formatCurrency(
                             item.price.toDouble(),
                             viewModel.comp.tenantManager().getBaseCurrencyFactor()
-                        ).toString()
+                        ).formatToPrice()
                     )
             }
         }

@@ -26,7 +26,7 @@ class PastOrderViewHolder(
         // null.
         binding.price.text = context.getString(
             R.string.e_commerce_only_price_pattern,
-            item.orderDetails?.oneOffTotal?.formatCurrency(orderHistoryViewModel.comp.tenantManager().baseCurrencyFactor)?.formatToPrice()
+            item.orderDetails?.oneOffTotal?.formatCurrency(orderHistoryViewModel.comp.tenantManager().getBaseCurrencyFactor())?.formatToPrice()
         )
 
         binding.itemsQuantity.text = context.getString(
