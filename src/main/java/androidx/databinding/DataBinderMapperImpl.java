@@ -1,13 +1,15 @@
 package androidx.databinding;
 
 /**
- * The mapper that DataBindingUtil loads: it merges the data-binding mappers of the app's modules
- * (each adds the mappers it depends on).
+ * The app's mapper, which DataBindingUtil loads: the modules' own mappers, found by package name so that a
+ * module not yet in the build is skipped.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new uk.co.elnero.android.core_android.DataBinderMapperImpl());
-    addMapper(new uk.co.elnero.android.feature_subscription.DataBinderMapperImpl());
-    addMapper(new uk.co.elnero.android.feature_add_device.DataBinderMapperImpl());
+    addMapper("uk.co.elnero.android.core_android");
+    addMapper("uk.co.elnero.android.feature_add_device");
+    addMapper("uk.co.elnero.android.feature_auto_arming");
+    addMapper("uk.co.elnero.android.feature_inapp_shop");
+    addMapper("uk.co.elnero.android.feature_subscription");
   }
 }

@@ -21,6 +21,7 @@ import uk.co.elnero.android.core_data.backend.models.home.Home
 import uk.co.elnero.android.core_data.backend.models.home.TechSupportAccessHomeModel
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartResponse
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopProduct
+import uk.co.elnero.android.core_data.backend.models.inapp_shop.card.Card
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.order.OrderResponse
 import uk.co.elnero.android.core_data.backend.models.subscription.VideoPackSubscription
 import uk.co.elnero.android.core_data.backend.models.thing.Thing
@@ -130,4 +131,11 @@ interface NeosApiClientInterface {
 
     @GET("api/customer_app/homes/{homeId}/rooms")
     suspend fun getRooms(@Path("homeId") homeId: String): Response<List<HomeRoom>>?
+    /** Turns the cart into an unpaid order. */
+    @FormUrlEncoded
+    @POST("api/customer_app/inapp_shop/orders")
+    suspend fun createOrder(@Field("cart_id") cartId: String): Response<OrderResponse>?
+
+    @GET("api/customer_app/inapp_shop/cards")
+    suspend fun getCards(): Response<List<Card>>?
 }
