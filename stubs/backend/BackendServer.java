@@ -92,6 +92,10 @@ public class BackendServer {
         route("GET", "/api/customer_app/users/me", false, call -> ok(200, withoutPassword(call.user)));
         route("GET", "/api/customer_app/homes", false, this::homes);
         route("POST", "/api/customer_app/homes/{homeId}/analytics_events", false, this::analyticsEvent);
+        route("PUT", "/api/customer_app/homes/{homeId}", false, this::updateHome);
+        route("PUT", "/api/customer_app/homes/{homeId}/auto_arming", false, this::updateAutoArming);
+        route("PUT", "/api/customer_app/geofences/{geoFenceId}", false, this::updateGeoFence);
+        route("POST", "/api/customer_app/geofences/{geoFenceId}/{transition}", false, this::geoFenceTransition);
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -120,6 +124,12 @@ public class BackendServer {
 
     public synchronized List<Map<String, Object>> analyticsEvents() {
         return new ArrayList<>(events);
+    }
+
+    /** A copy of the record with that id in a collection of the state (e.g. "homes", "geofences"), or null. */
+    public synchronized JsonObject find(String collection, String id) {
+        JsonObject record = byId(seed.getAsJsonArray(collection), id);
+        return record == null ? null : record.deepCopy();
     }
 
     public synchronized int requestCount(String method, String pathPrefix) {
@@ -217,6 +227,75 @@ public class BackendServer {
             events.add(stored);
         }
         return ok(201, new JsonObject());
+    }
+
+    /** Address and location of a home; only the fields sent change. */
+    private Reply updateHome(Call call) {
+        JsonObject home = byId(seed.getAsJsonArray("homes"), call.param("homeId"));
+        if (home == null || !isMember(home, call.user)) return notFound("Home not found");
+        if (!validLocation(call.body)) return unprocessable("Invalid location");
+        for (String key : new String[] {"addressline1", "addressline2", "city", "postcode", "latitude", "longitude"}) {
+            if (call.body.has(key) && !call.body.get(key).isJsonNull()) home.add(key, call.body.get(key));
+        }
+        return ok(200, withoutKey(home, "users"));
+    }
+
+    /** Turns auto-arming of a home on or off; answers the home's geofence, made at the home on first use. */
+    private Reply updateAutoArming(Call call) {
+        JsonObject home = byId(seed.getAsJsonArray("homes"), call.param("homeId"));
+        if (home == null || !isMember(home, call.user)) return notFound("Home not found");
+        JsonElement value = call.body.get("auto_arming");
+        if (value == null || !value.isJsonPrimitive() || !value.getAsJsonPrimitive().isBoolean()) return unprocessable("auto_arming must be true or false");
+        home.add("auto_arming", value);
+        JsonArray fences = seed.getAsJsonArray("geofences");
+        for (JsonElement fence : fences) if (str(fence.getAsJsonObject(), "home_id").equals(str(home, "id"))) return ok(200, fence);
+        JsonObject fence = new JsonObject();
+        fence.addProperty("id", "g" + (fences.size() + 1));
+        fence.addProperty("home_id", str(home, "id"));
+        fence.add("latitude", home.get("latitude"));
+        fence.add("longitude", home.get("longitude"));
+        fence.addProperty("radius", 300);
+        fence.add("people_at_home", new JsonArray());
+        fences.add(fence);
+        return ok(200, fence);
+    }
+
+    /** Radius (positive) or centre of a geofence of one of the user's homes. */
+    private Reply updateGeoFence(Call call) {
+        JsonObject fence = memberFence(call);
+        if (fence == null) return notFound("Geofence not found");
+        JsonElement radius = call.body.get("radius");
+        if (!validLocation(call.body) || radius != null && !(radius.getAsDouble() > 0)) return unprocessable("Invalid geofence");
+        for (String key : new String[] {"latitude", "longitude", "radius"}) if (call.body.has(key)) fence.add(key, call.body.get(key));
+        return ok(200, fence);
+    }
+
+    /** The user entered ("enter") or left ("exit") the geofence: they count as at home or not. */
+    private Reply geoFenceTransition(Call call) {
+        JsonObject fence = memberFence(call);
+        String transition = call.param("transition");
+        if (fence == null || !transition.equals("enter") && !transition.equals("exit")) return notFound("Geofence not found");
+        JsonArray people = fence.getAsJsonArray("people_at_home");
+        people.remove(call.user.get("id"));
+        if (transition.equals("enter")) people.add(call.user.get("id"));
+        return ok(200, fence);
+    }
+
+    private JsonObject memberFence(Call call) {
+        JsonObject fence = byId(seed.getAsJsonArray("geofences"), call.param("geoFenceId"));
+        JsonObject home = fence == null ? null : byId(seed.getAsJsonArray("homes"), str(fence, "home_id"));
+        return home != null && isMember(home, call.user) ? fence : null;
+    }
+
+    private static boolean validLocation(JsonObject body) {
+        JsonElement lat = body.get("latitude"), lng = body.get("longitude");
+        return (lat == null || Math.abs(lat.getAsDouble()) <= 90) && (lng == null || Math.abs(lng.getAsDouble()) <= 180);
+    }
+
+    private static Reply unprocessable(String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("errors", message);
+        return new Reply(422, json);
     }
 
     private JsonObject issue(JsonObject user, boolean withRefresh) {

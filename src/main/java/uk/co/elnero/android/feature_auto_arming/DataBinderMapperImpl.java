@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import uk.co.elnero.android.feature_auto_arming.databinding.AutoArmingBatteryFragmentBindingImpl;
@@ -133,6 +134,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[localId] : null;
+  }
+
+  private static class InnerBrLookup {
+    static final String[] sKeys = {"_all", "view", "viewModel"};
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+
+    static {
+      sKeys.put("layout/auto_arming_battery_fragment_0", R$layout.auto_arming_battery_fragment);
+      sKeys.put("layout/auto_arming_fragment_0", R$layout.auto_arming_fragment);
+      sKeys.put("layout/auto_arming_help_fragment_0", R$layout.auto_arming_help_fragment);
+      sKeys.put("layout/auto_arming_home_address_fragment_0", R$layout.auto_arming_home_address_fragment);
+      sKeys.put("layout/auto_arming_home_map_fragment_0", R$layout.auto_arming_home_map_fragment);
+      sKeys.put("layout/auto_arming_map_fragment_0", R$layout.auto_arming_map_fragment);
+      sKeys.put("layout/location_rational_fragment_0", R$layout.location_rational_fragment);
+    }
   }
 
   @Override

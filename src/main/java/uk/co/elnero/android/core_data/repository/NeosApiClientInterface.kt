@@ -10,6 +10,10 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import uk.co.elnero.android.core_data.backend.models.IncidentResponse
+import uk.co.elnero.android.core_data.backend.models.RetailAppHomeModel
+import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFence
+import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFenceUpdateData
+import uk.co.elnero.android.core_data.backend.models.home.Home
 import uk.co.elnero.android.core_data.backend.models.analytics.AnalyticsEventData
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartResponse
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopProduct
@@ -72,4 +76,27 @@ interface NeosApiClientInterface {
 
     @GET("api/customer_app/inapp_shop/orders")
     suspend fun getOrders(): Response<List<OrderResponse>>?
+
+    @PUT("api/customer_app/homes/{homeId}")
+    suspend fun updateHome(@Path("homeId") homeId: String, @Body home: RetailAppHomeModel): Response<Home>?
+
+    /** body: {"auto_arming": Boolean}; answers the home's geofence. */
+    @PUT("api/customer_app/homes/{homeId}/auto_arming")
+    suspend fun updateGeoFenceAutoArming(
+        @Path("homeId") homeId: String,
+        @Body autoArming: HashMap<String, Boolean>
+    ): Response<GeoFence>?
+
+    @PUT("api/customer_app/geofences/{geoFenceId}")
+    suspend fun updateGeoFence(
+        @Path("geoFenceId") geoFenceId: String,
+        @Body data: GeoFenceUpdateData
+    ): Response<GeoFence>?
+
+    /** transition: "enter" or "exit", for the logged-in user. */
+    @POST("api/customer_app/geofences/{geoFenceId}/{transition}")
+    suspend fun postGeoFenceTransition(
+        @Path("geoFenceId") geoFenceId: String,
+        @Path("transition") transition: String
+    ): Response<GeoFence>?
 }

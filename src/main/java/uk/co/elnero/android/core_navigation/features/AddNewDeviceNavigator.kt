@@ -1,5 +1,7 @@
 package uk.co.elnero.android.core_navigation.features
 
+import android.app.Activity
+import android.content.Intent
 import androidx.navigation.NavController
 
 /**
@@ -11,5 +13,24 @@ class AddNewDeviceNavigator {
 
     fun bind(navController: NavController) {
         this.navController = navController
+    }
+
+    /** The help page lives in the app module, so it is found by name. */
+    fun goToHelpPageActivity(activity: Activity) {
+        activity.startActivity(Intent(activity, Class.forName("com.brimelio.homeinsurance.activities.dashboards.HelpPageActivity")))
+    }
+
+    // The dashboard opens the device's own installer from the add-device activity's result code.
+    fun selectDeviceToSmartCamInstallation(activity: Activity?, resultCode: Int) = finishWith(activity, resultCode)
+
+    fun selectDeviceToRoostDeviceInstallation(activity: Activity?, resultCode: Int) = finishWith(activity, resultCode)
+
+    fun selectDeviceToFibaroDeviceInstallation(activity: Activity?, resultCode: Int) = finishWith(activity, resultCode)
+
+    fun selectDeviceToOtherDeviceInstallation(activity: Activity?, resultCode: Int) = finishWith(activity, resultCode)
+
+    private fun finishWith(activity: Activity?, resultCode: Int) {
+        activity?.setResult(resultCode)
+        activity?.finish()
     }
 }

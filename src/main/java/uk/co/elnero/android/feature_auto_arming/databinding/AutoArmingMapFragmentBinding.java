@@ -30,6 +30,8 @@ public abstract class AutoArmingMapFragmentBinding extends ViewDataBinding {
 
   protected AutoArmingMapFragment mView;
 
+  protected AutoArmingHomeViewModel mViewModel;
+
   /**
    * _localFieldCount is the number of observable fields ViewDataBinding tracks for this binding.
    * The four label views are accepted but not stored.
@@ -49,6 +51,14 @@ public abstract class AutoArmingMapFragmentBinding extends ViewDataBinding {
 
   public abstract void setViewModel(
       AutoArmingHomeViewModel viewModel);
+
+  public AutoArmingHomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public AutoArmingMapFragment getView() {
+    return mView;
+  }
 
   /**
    * Implementations decide whether setting the view or view model schedules a rebind.

@@ -3,7 +3,7 @@ package uk.co.elnero.android.feature_auto_arming.databinding;
 import android.view.View;
 
 import uk.co.elnero.android.feature_auto_arming.BR;
-import uk.co.elnero.android.feature_auto_arming.R;
+import uk.co.elnero.android.R;
 
 /**
  * Binding for the location rationale screen. Both buttons share one click listener type, and the
@@ -80,6 +80,21 @@ public class LocationRationalFragmentBindingImpl extends LocationRationalFragmen
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.view == variableId) {
+            setView((uk.co.elnero.android.feature_auto_arming.ui.location_rational.LocationRationalFragment) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((uk.co.elnero.android.feature_auto_arming.ui.location_rational.LocationRationalViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     /**

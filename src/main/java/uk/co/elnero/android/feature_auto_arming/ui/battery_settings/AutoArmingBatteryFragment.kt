@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 
-import uk.co.elnero.android.feature_auto_arming.R
+import uk.co.elnero.android.R
 import uk.co.elnero.android.feature_auto_arming.databinding.AutoArmingBatteryFragmentBinding
 import uk.co.elnero.android.feature_auto_arming.ui.home.AutoArmingHomeActivity
 import uk.co.elnero.android.feature_auto_arming.ui.home.AutoArmingHomeViewModel
@@ -53,7 +53,7 @@ class AutoArmingBatteryFragment : Fragment() {
     fun batterySettings() {
         // Opens settings only when the value is true; a null value or false does nothing. The
         // settings action exists only from API 23 (M).
-        viewModel?.isBatteryOptimizationEnable()?.value?.let {
+        viewModel?.isBatteryOptimizationEnable?.value?.let {
             if (it && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 startActivity(
                     Intent().setAction(

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 
-import uk.co.elnero.android.feature_auto_arming.R
+import uk.co.elnero.android.R
 import uk.co.elnero.android.feature_auto_arming.databinding.AutoArmingHelpFragmentBinding
 
 class AutoArmingHelpFragment : Fragment() {

@@ -19,7 +19,7 @@ import uk.co.elnero.android.core_injection.modules.support.ChatModule
 import uk.co.elnero.android.core_injection.modules.user.UserModule
 import uk.co.elnero.android.feature_add_device.di.AutoArmingContentComponent
 import uk.co.elnero.android.feature_add_device.di.DaggerAutoArmingContentComponent
-import uk.co.elnero.android.feature_auto_arming.R
+import uk.co.elnero.android.R
 import uk.co.elnero.android.feature_geofence.modules.GeofenceModule
 
 class AutoArmingHomeActivity : AppCompatActivity() {
@@ -90,7 +90,7 @@ class AutoArmingHomeActivity : AppCompatActivity() {
         menuInflater.inflate(R.menu.menu_help, menu)
         menu?.let {
             val item: MenuItem = it.findItem(R.id.action_chat)
-            item.icon.apply {
+            item.icon?.apply {
                 setTintMode(PorterDuff.Mode.MULTIPLY)
                 setTint(ContextCompat.getColor(this@AutoArmingHomeActivity, R.color.colorAccent))
             }

@@ -54,7 +54,7 @@ class AutoArmingHomeViewModel : BaseViewModel() {
         // emission from the observable.
         comp.servicesStateManager().internetStateChangeObservable.subscribe { value -> isConnectedToTheInternet.value = value }
 
-        isAddressChangeAllowed.value = comp.tenantManager().isAddressChangeAllowed
+        isAddressChangeAllowed.value = comp.tenantManager().isAddressChangeAllowed()
         // The flag is true when the app is not exempt from battery optimizations; below API 23 it
         // is always treated as enabled.
         isBatteryOptimizationEnable.value = if(Build.VERSION.SDK_INT >= 23)

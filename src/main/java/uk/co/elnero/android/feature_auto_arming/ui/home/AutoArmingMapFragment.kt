@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.slider.Slider
 import uk.co.elnero.android.core_data.helpers.PermissionsHelper
-import uk.co.elnero.android.feature_auto_arming.R
+import uk.co.elnero.android.R
 import uk.co.elnero.android.feature_auto_arming.databinding.AutoArmingMapFragmentBinding
 
 /**
@@ -70,12 +70,12 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
         binding.viewModel = viewModel
 
         viewModel?.run {
-            this.homeLocation.observe(viewLifecycleOwner, object : Observer<LatLng> {
+            this.homeLocation.observe(viewLifecycleOwner, object : Observer<LatLng?> {
                 override fun onChanged(address: LatLng?) {
                     this@AutoArmingMapFragment.updateMap(address)
                 }
             })
-            requireView().findViewById<Slider>(R.id.autoArmingRadiusSlider).addOnChangeListener(
+            requireView().findViewById<Slider>(R.id.autoArmingRadiusSlider)?.addOnChangeListener(
                 ArmingRadiusChangeListener(
                     this,
                     this@AutoArmingMapFragment,

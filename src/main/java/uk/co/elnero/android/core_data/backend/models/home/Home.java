@@ -25,4 +25,45 @@ public class Home {
   public List<String> getFeatureFlags() {
     return featureFlags;
   }
+
+  // Address, location and auto-arming state of the home (auto-arming screens).
+  @SerializedName("addressline1") private String addressline1;
+  @SerializedName("addressline2") private String addressline2;
+  @SerializedName("city") private String city;
+  @SerializedName("postcode") private String postcode;
+  @SerializedName("latitude") private double latitude;
+  @SerializedName("longitude") private double longitude;
+  @SerializedName("auto_arming") private boolean autoArming;
+
+  public String getAddressline1() {
+    return addressline1;
+  }
+
+  public String getAddressline2() {
+    return addressline2;
+  }
+
+  public String getCity() {
+    return city;
+  }
+
+  public String getPostcode() {
+    return postcode;
+  }
+
+  public double getLatitude() {
+    return latitude;
+  }
+
+  public double getLongitude() {
+    return longitude;
+  }
+
+  public boolean getAutoArming() {
+    return autoArming;
+  }
+
+  public void setAutoArming(boolean autoArming) {
+    this.autoArming = autoArming;
+  }
 }

@@ -1,6 +1,7 @@
 package uk.co.elnero.android.core_injection.modules.repositories.repositories
 
 import android.app.Application
+import uk.co.elnero.android.core_data.backend.models.RetailAppHomeModel
 import uk.co.elnero.android.core_data.backend.models.home.Home
 import uk.co.elnero.android.core_data.db.RealmLocalDB
 import uk.co.elnero.android.core_data.repository.NeosApiClientInterface
@@ -24,5 +25,16 @@ class HomeRepository(
 
     fun setCurrentHome(homeId: String) {
         db.setCurrentHome(homeId)
+    }
+
+    /** Keeps a changed home in the local store in place of the stored one with its id. */
+    fun updateHome(home: Home) {
+        db.saveHomes(db.getHomes().map { if (it.id == home.id) home else it })
+    }
+
+    /** Sends the address or location change to the backend and stores the home it returns. */
+    suspend fun updateHome(homeId: String, model: RetailAppHomeModel): Home? {
+        val response = api.updateHome(homeId, model)
+        return response?.body()?.takeIf { response.isSuccessful }?.also { updateHome(it) }
     }
 }

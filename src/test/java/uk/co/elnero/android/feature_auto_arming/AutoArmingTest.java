@@ -1,0 +1,135 @@
+package uk.co.elnero.android.feature_auto_arming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.navigation.Navigation;
+
+import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
+
+import backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import uk.co.elnero.android.R;
+import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFence;
+import uk.co.elnero.android.core_data.backend.models.home.Home;
+import uk.co.elnero.android.core_data.db.RealmLocalDB;
+import uk.co.elnero.android.core_injection.helper.CoreInjectHelper;
+import uk.co.elnero.android.feature_auto_arming.ui.home.AutoArmingHomeActivity;
+import uk.co.elnero.android.feature_geofence.GeoFenceData;
+import uk.co.elnero.android.feature_geofence.geofence.GeolocationService;
+import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
+import uk.co.elnero.android.testing.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoArmingTest {
+
+    private static BackendServer backend;
+    private Application app;
+    private AppDriver login;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppDriver.backend();
+    }
+
+    /** Logs anna in, loads her homes as the dashboard does, and turns the phone's location on. */
+    @Before
+    public void logInWithLocation() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        login = AppDriver.launch(OnboardingActivity.class);
+        login.type("login_email", "anna@example.org");
+        login.type("login_password", "correct-horse");
+        login.click("login_button");
+        assertTrue(login.waitUntil(() -> CoreInjectHelper.provideCoreComponent(app).tokenRepository().isStoredToken()));
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HttpURLConnection homes = (HttpURLConnection) new URL(backend.baseUrl() + "api/customer_app/homes").openConnection();
+        homes.setRequestProperty("Authorization", "Bearer " + CoreInjectHelper.provideCoreComponent(app).tokenRepository().getStoredToken().getAccess_token());
+        new RealmLocalDB().saveHomes(Arrays.asList(new Gson().fromJson(new InputStreamReader(homes.getInputStream()), Home[].class)));
+    }
+
+    private GeoFence backendFence() {
+        return new Gson().fromJson(backend.find("geofences", "g1"), GeoFence.class);
+    }
+
+    @Test
+    public void theScreenShowsTheHomeAndItsSwitchStoresAutoArming() {
+        boolean before = backend.find("homes", "h1").get("auto_arming").getAsBoolean();
+        AppDriver screen = AppDriver.launch(AutoArmingHomeActivity.class);
+        assertTrue(screen.waitUntil(() -> screen.screenText().contains("Home address\n1 High Street")));
+        SwitchCompat autoArming = (SwitchCompat) screen.visibleViews().stream().filter(v -> v instanceof SwitchCompat).findFirst().get();
+        assertEquals(before, autoArming.isChecked());
+
+        autoArming.performClick();
+
+        assertTrue(screen.waitUntil(() -> backend.find("homes", "h1").get("auto_arming").getAsBoolean() != before));
+        assertTrue(screen.waitUntil(() -> new GeoFenceData(app).getGeoFenceForHome("h1") != null));
+    }
+
+    @Test
+    public void savingARadiusStoresItAndGoesBack() {
+        new GeoFenceData(app).updateGeofence(backendFence());
+        AppDriver screen = AppDriver.launch(AutoArmingHomeActivity.class);
+        // This tenant may not change the address, so the pin-and-radius row takes no taps.
+        Navigation.findNavController(screen.activity, R.id.nav_host_fragment).navigate(R.id.action_homeMapFragment_to_mapFragment);
+        assertTrue(screen.waitUntil(() -> screen.activity.findViewById(R.id.autoArmingRadiusSlider) != null));
+        ((Slider) screen.view("autoArmingRadiusSlider")).setValue(450f);
+        assertTrue(screen.waitUntil(() -> screen.screenText().contains("450 m")));
+
+        screen.click("Save");
+
+        assertTrue(screen.waitUntil(() -> backend.find("geofences", "g1").get("radius").getAsDouble() == 450));
+        assertTrue(screen.waitUntil(() -> screen.screenText().contains("Adjust pin and radius")));
+        assertEquals(450, new GeoFenceData(app).getGeoFenceForHome("h1").getRadius(), 0);
+    }
+
+    @Test
+    public void geoFenceDataStartsTheServiceThatRegistersTheFenceAndReportsEntering() {
+        GeoFenceData data = new GeoFenceData(app);
+        data.updateGeofence(backendFence());
+        data.setGeoFenceAllowed(true);
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(GeolocationService.class, start).create().startCommand(0, 1);
+        }
+        GeoFence fence = backendFence();
+        Location home = new Location(LocationManager.GPS_PROVIDER);
+        home.setLatitude(fence.getLatitude());
+        home.setLongitude(fence.getLongitude());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(home);
+        login.idle();
+
+        Intent entered = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(GeolocationService.class, entered).create().startCommand(0, 2);
+
+        assertTrue(login.waitUntil(() -> backend.find("geofences", "g1").getAsJsonArray("people_at_home").toString().contains("\"u1\"")));
+        home.setLatitude(fence.getLatitude() + 0.01);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(home);
+        login.idle();
+        Robolectric.buildService(GeolocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 3);
+        assertTrue(login.waitUntil(() -> backend.find("geofences", "g1").getAsJsonArray("people_at_home").size() == 0));
+    }
+}
