@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +20,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.DateTimeException;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +79,7 @@ public class BackendServer {
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final List<Map<String, Object>> events = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
+    private final List<JsonObject> realtimeEvents = new ArrayList<>();
     private HttpServer server;
 
     public BackendServer() {
@@ -92,10 +99,38 @@ public class BackendServer {
         route("GET", "/api/customer_app/users/me", false, call -> ok(200, withoutPassword(call.user)));
         route("GET", "/api/customer_app/homes", false, this::homes);
         route("POST", "/api/customer_app/homes/{homeId}/analytics_events", false, this::analyticsEvent);
-        route("PUT", "/api/customer_app/homes/{homeId}", false, this::updateHome);
+        route("GET", "/api/customer_app/homes/{homeId}/video_pack_subscription", false, this::videoPackSubscription);
+        route("POST", "/api/customer_app/users/me/push_tokens", false, this::pushToken);
+        route("GET", "/realtime/{channel}/{after}", false, this::realtime);
+        route("PATCH", "/api/customer_app/users/me", false, this::updateMe);
+        route("GET", "/api/customer_app/users/{userId}", false, this::homeMate);
+        route("PATCH", "/api/customer_app/homes/{homeId}", false, this::updateHome);
+        route("GET", "/api/customer_app/geo_fences", false, this::geoFences);
         route("PUT", "/api/customer_app/homes/{homeId}/auto_arming", false, this::updateAutoArming);
-        route("PUT", "/api/customer_app/geofences/{geoFenceId}", false, this::updateGeoFence);
-        route("POST", "/api/customer_app/geofences/{geoFenceId}/{transition}", false, this::geoFenceTransition);
+        route("PUT", "/api/customer_app/geo_fences/{geoFenceId}", false, this::updateGeoFence);
+        route("POST", "/api/customer_app/geo_fences/{geoFenceId}/{transition}", false, this::geoFenceTransition);
+        route("GET", "/api/customer_app/homes/{homeId}/things/{thingId}/state", false, this::thingState);
+        route("PUT", "/api/customer_app/homes/{homeId}/things/{thingId}/state", false, this::updateThingState);
+        route("GET", "/api/customer_app/homes/{homeId}/things/{thingId}/latest_thumbnail", false, this::latestThumbnail);
+        route("GET", "/api/customer_app/homes/{homeId}/cameras/{cameraId}", false, this::cameraMetadata);
+        route("GET", "/api/customer_app/homes/{homeId}/cameras/{cameraId}/motion_zone", false, this::motionZone);
+        route("PUT", "/api/customer_app/homes/{homeId}/cameras/{cameraId}/motion_zone", false, this::updateMotionZone);
+        route("PUT", "/api/customer_app/cameras/timezone", false, this::cameraTimezone);
+        route("GET", "/api/customer_app/homes/{homeId}/incidents", false, call -> incidents(call, false));
+        route("GET", "/api/customer_app/homes/{homeId}/incidents/archived", false, call -> incidents(call, true));
+        route("PUT", "/api/customer_app/homes/{homeId}/incidents/{incidentId}", false, this::respondToIncident);
+        route("GET", "/api/customer_app/homes/{homeId}/incidents/{incidentId}/log", false, this::incidentLog);
+        route("GET", "/api/customer_app/homes/{homeId}/events", false, call -> homeList(call, "events"));
+        route("GET", "/api/customer_app/homes/{homeId}/scheduled_arming", false, call -> homeList(call, "scheduled_arming"));
+        route("GET", "/api/customer_app/homes/{homeId}/subscriptions", false, this::subscriptions);
+        route("POST", "/api/customer_app/homes/{homeId}/subscriptions", false, this::addSubscription);
+        route("GET", "/api/customer_app/homes/{homeId}/insurances", false, call -> homeList(call, "insurances"));
+        route("GET", "/api/customer_app/homes/{homeId}/installable_devices", false, this::installableDevices);
+        route("GET", "/api/customer_app/homes/{homeId}/things", false, this::homeThings);
+        // A device set up by its own installer comes with thing_type and hardware_id; one from the add-device list with type.
+        route("POST", "/api/customer_app/homes/{homeId}/things", false, call -> call.field("thing_type") != null ? registerThing(call) : addThing(call));
+        route("PUT", "/api/customer_app/homes/{homeId}/things/{thingId}", false, this::updateThing);
+        route("GET", "/api/customer_app/homes/{homeId}/rooms", false, call -> memberHome(call) == null ? notFound("Home not found") : ok(200, rooms(memberHome(call))));
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -126,7 +161,17 @@ public class BackendServer {
         return new ArrayList<>(events);
     }
 
-    /** A copy of the record with that id in a collection of the state (e.g. "homes", "geofences"), or null. */
+    /** Sends an event on a realtime channel, as the backend does when a home's data changes. */
+    public synchronized void publish(String channel, String event, JsonObject data) {
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", realtimeEvents.size() + 1);
+        stored.addProperty("channel", channel);
+        stored.addProperty("event", event);
+        stored.addProperty("data", data.toString());
+        realtimeEvents.add(stored);
+    }
+
+    /** A copy of the record with that id in a collection of the state (e.g. "homes", "geo_fences"), or null. */
     public synchronized JsonObject find(String collection, String id) {
         JsonObject record = byId(seed.getAsJsonArray(collection), id);
         return record == null ? null : record.deepCopy();
@@ -208,7 +253,7 @@ public class BackendServer {
     private Reply homes(Call call) {
         JsonArray result = new JsonArray();
         for (JsonElement home : seed.getAsJsonArray("homes")) {
-            if (isMember(home.getAsJsonObject(), call.user)) result.add(withoutKey(home.getAsJsonObject(), "users"));
+            if (isMember(home.getAsJsonObject(), call.user)) result.add(homeJson(home.getAsJsonObject()));
         }
         return ok(200, result);
     }
@@ -229,48 +274,251 @@ public class BackendServer {
         return ok(201, new JsonObject());
     }
 
-    /** Address and location of a home; only the fields sent change. */
-    private Reply updateHome(Call call) {
+    private Reply videoPackSubscription(Call call) {
         JsonObject home = byId(seed.getAsJsonArray("homes"), call.param("homeId"));
         if (home == null || !isMember(home, call.user)) return notFound("Home not found");
-        if (!validLocation(call.body)) return unprocessable("Invalid location");
-        for (String key : new String[] {"addressline1", "addressline2", "city", "postcode", "latitude", "longitude"}) {
-            if (call.body.has(key) && !call.body.get(key).isJsonNull()) home.add(key, call.body.get(key));
+        for (JsonElement subscription : seed.getAsJsonArray("video_pack_subscriptions")) {
+            if (call.param("homeId").equals(str(subscription.getAsJsonObject(), "home_id"))) return ok(200, subscription);
         }
-        return ok(200, withoutKey(home, "users"));
+        return notFound("No video pack subscription");
     }
 
-    /** Turns auto-arming of a home on or off; answers the home's geofence, made at the home on first use. */
-    private Reply updateAutoArming(Call call) {
+    private Reply pushToken(Call call) {
+        String token = call.field("token");
+        if (token == null || token.isEmpty()) return new Reply(422, error("invalid_push_token", "token is required"));
+        call.user.addProperty("push_token", token);
+        call.user.addProperty("push_platform", call.field("platform"));
+        return ok(201, new JsonObject());
+    }
+
+    /** The channel's events after the given id; a negative id asks only where the channel is. */
+    private Reply realtime(Call call) {
+        long after = Long.parseLong(call.param("after"));
+        JsonArray found = new JsonArray();
+        for (JsonObject event : realtimeEvents) {
+            if (after >= 0 && event.get("id").getAsLong() > after && str(event, "channel").equals(call.param("channel"))) found.add(event);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("last", realtimeEvents.size());
+        reply.add("events", found);
+        return ok(200, reply);
+    }
+
+    // Home data: the caller's homes, their things, incidents, events and more, kept in the seed.
+
+    private static final List<String> CLOSED_STATES = Arrays.asList("resolved", "dismissed", "made_safe");
+
+    /** The home with its users (without passwords), its address in one line and its open incidents. */
+    private JsonObject homeJson(JsonObject home) {
+        JsonObject json = home.deepCopy();
+        JsonArray users = new JsonArray();
+        for (JsonElement id : home.getAsJsonArray("users")) users.add(withoutPassword(byId(seed.getAsJsonArray("users"), id.getAsString())));
+        json.add("users", users);
+        List<String> address = new ArrayList<>();
+        for (String part : new String[]{str(home, "address_line1"), str(home, "address_line2"), (str(home, "city") + " " + str(home, "postcode")).trim()}) {
+            if (part != null && !part.isEmpty()) address.add(part);
+        }
+        json.addProperty("address", String.join(", ", address));
+        JsonArray active = new JsonArray();
+        for (JsonElement item : itemsOf("incidents", str(home, "id"))) {
+            if (!CLOSED_STATES.contains(str(item.getAsJsonObject(), "state"))) active.add(withoutKey(item.getAsJsonObject(), "log"));
+        }
+        json.add("active_incidents", active);
+        return json;
+    }
+
+    private JsonArray itemsOf(String list, String homeId) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : seed.getAsJsonArray(list)) if (homeId.equals(str(item.getAsJsonObject(), "home_id"))) found.add(item);
+        return found;
+    }
+
+    /** The home of the path when the caller is one of its users, else null. */
+    private Reply installableDevices(Call call) {
+        return memberHome(call) == null ? notFound("Home not found") : ok(200, seed.get("installable_devices"));
+    }
+
+    private Reply homeThings(Call call) {
+        JsonObject home = memberHome(call);
+        if (home == null) return notFound("Home not found");
+        JsonArray result = new JsonArray();
+        for (JsonElement thing : seed.getAsJsonArray("things")) {
+            if (call.param("homeId").equals(str(thing.getAsJsonObject(), "home_id"))) result.add(thingJson(home, thing.getAsJsonObject()));
+        }
+        return ok(200, result);
+    }
+
+    /** Registers a thing of an installable type; a battery sensor needs an online SmartCam of the home to connect through. */
+    private Reply addThing(Call call) {
+        JsonObject home = memberHome(call);
+        if (home == null) return notFound("Home not found");
+        JsonObject device = null;
+        for (JsonElement item : seed.getAsJsonArray("installable_devices")) {
+            if (str(item.getAsJsonObject(), "type").equals(call.field("type"))) device = item.getAsJsonObject();
+        }
+        if (device == null) return unprocessable("This device cannot be installed");
+        if (call.field("name") == null || call.field("name").isBlank()) return unprocessable("A name is required");
+        JsonObject bridge = homeThing(call.param("homeId"), call.field("bridge_thing_id"));
+        if (device.has("battery_required") && device.get("battery_required").getAsBoolean()
+                && (bridge == null || !"neos.smartcam".equals(str(thingJson(home, bridge), "type")) || !thingJson(home, bridge).get("online").getAsBoolean())) {
+            return unprocessable("The SmartCam to connect through is not online");
+        }
+        JsonArray things = seed.getAsJsonArray("things");
+        String id;
+        int n = things.size();
+        do id = "t" + (++n); while (byId(things, id) != null);
+        JsonObject thing = new JsonObject();
+        thing.addProperty("id", id);
+        thing.addProperty("home_id", call.param("homeId"));
+        thing.addProperty("name", call.field("name").trim());
+        thing.addProperty("type", str(device, "type"));
+        thing.addProperty("category", str(device, "category"));
+        if (bridge != null) thing.addProperty("bridge_id", str(bridge, "id"));
+        thing.addProperty("online", true);
+        things.add(thing);
+        return ok(201, thingJson(home, thing));
+    }
+
+    private Reply updateThing(Call call) {
+        JsonObject home = memberHome(call);
+        JsonObject thing = home == null ? null : homeThing(call.param("homeId"), call.param("thingId"));
+        if (thing == null) return notFound("Thing not found");
+        String name = call.field("name"), roomId = call.field("room_id");
+        if (name == null || name.isBlank()) return unprocessable("A name is required");
+        if (roomId != null && byId(rooms(home), roomId) == null) return unprocessable("Unknown room");
+        thing.addProperty("name", name.trim());
+        if (roomId != null) thing.addProperty("room_id", roomId);
+        return ok(200, thingJson(home, thing));
+    }
+
+    private JsonObject memberHome(Call call) {
         JsonObject home = byId(seed.getAsJsonArray("homes"), call.param("homeId"));
-        if (home == null || !isMember(home, call.user)) return notFound("Home not found");
+        return home != null && isMember(home, call.user) ? home : null;
+    }
+
+    private Reply homeList(Call call, String list) {
+        return memberHome(call) == null ? notFound("Home not found") : ok(200, itemsOf(list, call.param("homeId")));
+    }
+
+    private JsonObject homeItem(Call call, String list, String id) {
+        return memberHome(call) == null ? null : byId(itemsOf(list, call.param("homeId")), id);
+    }
+
+    /** Tells the apps listening to the home's realtime channel what changed. */
+    private void announce(String homeId, String event, String key, String id) {
+        JsonObject data = new JsonObject();
+        if (key != null) data.addProperty(key, id);
+        publish("home-" + homeId, event, data);
+    }
+
+    private static String timestamp() {
+        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    private Reply homeMate(Call call) {
+        for (JsonElement home : seed.getAsJsonArray("homes")) {
+            JsonObject json = home.getAsJsonObject();
+            if (!isMember(json, call.user)) continue;
+            for (JsonElement id : json.getAsJsonArray("users")) {
+                if (id.getAsString().equals(call.param("userId"))) return ok(200, withoutPassword(byId(seed.getAsJsonArray("users"), id.getAsString())));
+            }
+        }
+        return notFound("User not found");
+    }
+
+    /** Changes the caller's own name, e-mail, phone number or marketing consent; other fields are refused. */
+    private Reply updateMe(Call call) {
+        for (Map.Entry<String, JsonElement> change : call.body.entrySet()) {
+            String key = change.getKey();
+            if (key.equals("marketing_consent")) {
+                if (!change.getValue().isJsonPrimitive() || !change.getValue().getAsJsonPrimitive().isBoolean()) return invalid(key);
+                continue;
+            }
+            if (!Arrays.asList("first_name", "last_name", "email", "phone_number").contains(key) || !change.getValue().isJsonPrimitive()) return invalid(key);
+            String value = change.getValue().getAsString().trim();
+            if (value.isEmpty()) return invalid(key);
+            if (key.equals("email") && (!value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || !isOwnEmail(call.user, value))) return invalid(key);
+            if (key.equals("phone_number") && !value.matches("\\+?[0-9 ]{7,16}")) return invalid(key);
+        }
+        for (Map.Entry<String, JsonElement> change : call.body.entrySet()) call.user.add(change.getKey(), change.getValue());
+        for (JsonElement home : seed.getAsJsonArray("homes")) {
+            if (isMember(home.getAsJsonObject(), call.user)) announce(str(home.getAsJsonObject(), "id"), "home_updated", null, null);
+        }
+        return ok(200, withoutPassword(call.user));
+    }
+
+    private boolean isOwnEmail(JsonObject user, String email) {
+        JsonObject holder = userByEmail(email);
+        return holder == null || holder == user;
+    }
+
+    /** Changes the home's address, location or settings; {"home": {...}} or the fields themselves. */
+    private Reply updateHome(Call call) {
+        JsonObject home = memberHome(call);
+        if (home == null) return notFound("Home not found");
+        JsonObject changes = call.body.has("home") && call.body.get("home").isJsonObject() ? call.body.getAsJsonObject("home") : call.body;
+        boolean owner = str(call.user, "id").equals(str(home, "owner_id"));
+        for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
+            String key = change.getKey();
+            JsonElement value = change.getValue();
+            boolean text = Arrays.asList("address_line1", "address_line2", "city", "postcode").contains(key);
+            boolean number = Arrays.asList("latitude", "longitude").contains(key);
+            boolean flag = Arrays.asList("occupied", "auto_arming", "tech_support_access").contains(key);
+            if (!(text || number || flag) || !value.isJsonPrimitive()) return invalid(key);
+            JsonPrimitive primitive = value.getAsJsonPrimitive();
+            if ((number && !primitive.isNumber()) || (flag && !primitive.isBoolean())) return invalid(key);
+            if (!owner && !key.equals("occupied")) return new Reply(403, error("forbidden", "Only the home's owner can change " + key));
+        }
+        for (Map.Entry<String, JsonElement> change : changes.entrySet()) home.add(change.getKey(), change.getValue());
+        announce(str(home, "id"), "home_updated", null, null);
+        return ok(200, homeJson(home));
+    }
+
+    private Reply geoFences(Call call) {
+        JsonArray found = new JsonArray();
+        for (JsonElement home : seed.getAsJsonArray("homes")) {
+            if (isMember(home.getAsJsonObject(), call.user)) found.addAll(itemsOf("geo_fences", str(home.getAsJsonObject(), "id")));
+        }
+        return ok(200, found);
+    }
+
+    /** The owner turns auto-arming of the home on or off; answers its geofence, made at the home on first use. */
+    private Reply updateAutoArming(Call call) {
+        JsonObject home = memberHome(call);
+        if (home == null) return notFound("Home not found");
         JsonElement value = call.body.get("auto_arming");
-        if (value == null || !value.isJsonPrimitive() || !value.getAsJsonPrimitive().isBoolean()) return unprocessable("auto_arming must be true or false");
+        if (value == null || !value.isJsonPrimitive() || !value.getAsJsonPrimitive().isBoolean()) return invalid("auto_arming");
+        if (!str(call.user, "id").equals(str(home, "owner_id"))) return new Reply(403, error("forbidden", "Only the home's owner can change auto_arming"));
         home.add("auto_arming", value);
-        JsonArray fences = seed.getAsJsonArray("geofences");
-        for (JsonElement fence : fences) if (str(fence.getAsJsonObject(), "home_id").equals(str(home, "id"))) return ok(200, fence);
+        announce(str(home, "id"), "home_updated", null, null);
+        JsonArray fences = itemsOf("geo_fences", str(home, "id"));
+        if (fences.size() > 0) return ok(200, fences.get(0));
         JsonObject fence = new JsonObject();
-        fence.addProperty("id", "g" + (fences.size() + 1));
+        fence.addProperty("id", "g" + (seed.getAsJsonArray("geo_fences").size() + 1));
         fence.addProperty("home_id", str(home, "id"));
-        fence.add("latitude", home.get("latitude"));
-        fence.add("longitude", home.get("longitude"));
+        fence.add("latitude", home.has("latitude") ? home.get("latitude") : new JsonPrimitive(0));
+        fence.add("longitude", home.has("longitude") ? home.get("longitude") : new JsonPrimitive(0));
         fence.addProperty("radius", 300);
         fence.add("people_at_home", new JsonArray());
-        fences.add(fence);
+        seed.getAsJsonArray("geo_fences").add(fence);
         return ok(200, fence);
     }
 
-    /** Radius (positive) or centre of a geofence of one of the user's homes. */
+    /** Radius (positive, metres) or centre of a geofence of one of the user's homes. */
     private Reply updateGeoFence(Call call) {
         JsonObject fence = memberFence(call);
         if (fence == null) return notFound("Geofence not found");
-        JsonElement radius = call.body.get("radius");
-        if (!validLocation(call.body) || radius != null && !(radius.getAsDouble() > 0)) return unprocessable("Invalid geofence");
+        for (String key : new String[] {"latitude", "longitude", "radius"}) {
+            JsonElement value = call.body.get(key);
+            if (value == null) continue;
+            double number = value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber() ? value.getAsDouble() : Double.NaN;
+            if (!(key.equals("radius") ? number > 0 : Math.abs(number) <= (key.equals("latitude") ? 90 : 180))) return invalid(key);
+        }
         for (String key : new String[] {"latitude", "longitude", "radius"}) if (call.body.has(key)) fence.add(key, call.body.get(key));
         return ok(200, fence);
     }
 
-    /** The user entered ("enter") or left ("exit") the geofence: they count as at home or not. */
+    /** The user entered ("enter") or left ("exit") the geofence, so counts as at home or not. */
     private Reply geoFenceTransition(Call call) {
         JsonObject fence = memberFence(call);
         String transition = call.param("transition");
@@ -278,24 +526,253 @@ public class BackendServer {
         JsonArray people = fence.getAsJsonArray("people_at_home");
         people.remove(call.user.get("id"));
         if (transition.equals("enter")) people.add(call.user.get("id"));
+        announce(str(fence, "home_id"), "home_updated", null, null);
         return ok(200, fence);
     }
 
     private JsonObject memberFence(Call call) {
-        JsonObject fence = byId(seed.getAsJsonArray("geofences"), call.param("geoFenceId"));
+        JsonObject fence = byId(seed.getAsJsonArray("geo_fences"), call.param("geoFenceId"));
         JsonObject home = fence == null ? null : byId(seed.getAsJsonArray("homes"), str(fence, "home_id"));
         return home != null && isMember(home, call.user) ? fence : null;
     }
 
-    private static boolean validLocation(JsonObject body) {
-        JsonElement lat = body.get("latitude"), lng = body.get("longitude");
-        return (lat == null || Math.abs(lat.getAsDouble()) <= 90) && (lng == null || Math.abs(lng.getAsDouble()) <= 180);
+    private Reply thingState(Call call) {
+        JsonObject thing = homeItem(call, "things", call.param("thingId"));
+        return thing == null ? notFound("Thing not found") : ok(200, thing.get("state"));
     }
 
-    private static Reply unprocessable(String message) {
+    /** Sets attributes the thing has, e.g. {"armed": "true"}; the summary follows its key attribute. */
+    private Reply updateThingState(Call call) {
+        JsonObject thing = homeItem(call, "things", call.param("thingId"));
+        if (thing == null) return notFound("Thing not found");
+        JsonObject state = thing.getAsJsonObject("state");
+        for (Map.Entry<String, JsonElement> change : call.body.entrySet()) {
+            if (byId(state.getAsJsonArray("attributes"), change.getKey()) == null || !change.getValue().isJsonPrimitive()) return invalid(change.getKey());
+        }
+        for (Map.Entry<String, JsonElement> change : call.body.entrySet()) {
+            JsonObject attribute = byId(state.getAsJsonArray("attributes"), change.getKey());
+            String value = change.getValue().getAsString();
+            attribute.addProperty("value", value);
+            attribute.addProperty("human", humanValue(change.getKey(), value));
+            attribute.addProperty("timestamp", timestamp());
+            JsonObject summary = state.getAsJsonObject("summary");
+            if (change.getKey().equals(str(summary, "key_attribute"))) summary.addProperty("human", humanValue(change.getKey(), value));
+        }
+        announce(call.param("homeId"), "thing_updated", "thing_id", call.param("thingId"));
+        return ok(200, state);
+    }
+
+    private static String humanValue(String attribute, String value) {
+        boolean on = "true".equals(value);
+        switch (attribute) {
+            case "armed": return on ? "Armed" : "Disarmed";
+            case "open": return on ? "Open" : "Closed";
+            case "motion": return on ? "Motion detected" : "All clear";
+            case "leak": return on ? "Leak detected" : "No leak";
+            default: return value;
+        }
+    }
+
+    /** The camera's newest snapshot, as an address on this server. */
+    private Reply latestThumbnail(Call call) {
+        JsonObject thing = homeItem(call, "things", call.param("thingId"));
+        JsonObject snapshot = thing == null ? null : byId(thing.getAsJsonObject("state").getAsJsonArray("attributes"), "snapshot_url");
+        if (snapshot == null) return notFound("Camera not found");
         JsonObject json = new JsonObject();
-        json.addProperty("errors", message);
-        return new Reply(422, json);
+        json.addProperty("url", baseUrl() + str(snapshot, "value").replaceFirst("^/", ""));
+        return ok(200, json);
+    }
+
+    private JsonObject camera(Call call) {
+        JsonObject thing = homeItem(call, "things", call.param("cameraId"));
+        return thing != null && "Cameras".equals(str(thing, "category")) ? thing : null;
+    }
+
+    private Reply cameraMetadata(Call call) {
+        JsonObject camera = camera(call);
+        if (camera == null) return notFound("Camera not found");
+        JsonObject json = new JsonObject();
+        json.addProperty("mac_address", str(camera, "hardware_id"));
+        JsonObject firmware = byId(camera.getAsJsonObject("state").getAsJsonArray("attributes"), "firmware_version");
+        json.addProperty("firmware_version", firmware == null ? null : str(firmware, "value"));
+        json.addProperty("timezone", camera.has("timezone") ? str(camera, "timezone") : str(memberHome(call), "timezone"));
+        return ok(200, json);
+    }
+
+    private Reply motionZone(Call call) {
+        JsonObject camera = camera(call);
+        JsonObject zone = camera == null ? null : byId(camera.getAsJsonObject("state").getAsJsonArray("attributes"), "motion_zone");
+        if (zone == null) return notFound("Camera not found");
+        JsonObject state = new JsonObject();
+        state.add("summary", camera.getAsJsonObject("state").get("summary"));
+        JsonArray attributes = new JsonArray();
+        attributes.add(zone);
+        state.add("attributes", attributes);
+        return ok(200, state);
+    }
+
+    /** {"motion_zone": {"value": "..."}}: the camera's motion zone as the app encodes it. */
+    private Reply updateMotionZone(Call call) {
+        JsonObject camera = camera(call);
+        if (camera == null) return notFound("Camera not found");
+        JsonElement zone = call.body.get("motion_zone");
+        if (call.body.size() != 1 || zone == null || !zone.isJsonObject() || str(zone.getAsJsonObject(), "value") == null) return invalid("motion_zone");
+        JsonObject attribute = byId(camera.getAsJsonObject("state").getAsJsonArray("attributes"), "motion_zone");
+        attribute.addProperty("value", str(zone.getAsJsonObject(), "value"));
+        attribute.addProperty("timestamp", timestamp());
+        announce(call.param("homeId"), "thing_updated", "thing_id", call.param("cameraId"));
+        return ok(200, new JsonObject());
+    }
+
+    /** {thing_type, generic_type, category, name, hardware_id}: a device set up in the app joins the home. */
+    private Reply registerThing(Call call) {
+        if (memberHome(call) == null) return notFound("Home not found");
+        for (String field : new String[]{"thing_type", "category", "name", "hardware_id"}) {
+            if (call.field(field) == null || call.field(field).isEmpty()) return invalid(field);
+        }
+        for (JsonElement item : seed.getAsJsonArray("things")) {
+            if (call.field("hardware_id").equalsIgnoreCase(str(item.getAsJsonObject(), "hardware_id"))) return invalid("hardware_id");
+        }
+        JsonObject thing = new JsonObject();
+        thing.addProperty("id", "t-" + randomToken().substring(0, 12));
+        thing.addProperty("home_id", call.param("homeId"));
+        for (String field : new String[]{"name", "category", "generic_type", "thing_type", "hardware_id"}) thing.addProperty(field, call.field(field));
+        thing.addProperty("health", "alive");
+        thing.addProperty("hidden", false);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("id", str(thing, "id"));
+        summary.addProperty("name", call.field("name"));
+        summary.addProperty("human", "Online");
+        summary.addProperty("status", "normal");
+        summary.addProperty("display_to_end_users", true);
+        JsonObject state = new JsonObject();
+        state.add("summary", summary);
+        state.add("attributes", new JsonArray());
+        thing.add("state", state);
+        seed.getAsJsonArray("things").add(thing);
+        announce(call.param("homeId"), "home_updated", null, null);
+        return ok(201, thing);
+    }
+
+    /** {"mac_address", "timezone"}: the time zone of one of the caller's cameras. */
+    private Reply cameraTimezone(Call call) {
+        try {
+            ZoneId.of(String.valueOf(call.field("timezone")));
+        } catch (DateTimeException e) {
+            return invalid("timezone");
+        }
+        for (JsonElement item : seed.getAsJsonArray("things")) {
+            JsonObject thing = item.getAsJsonObject();
+            JsonObject home = byId(seed.getAsJsonArray("homes"), str(thing, "home_id"));
+            if ("Cameras".equals(str(thing, "category")) && String.valueOf(str(thing, "hardware_id")).equalsIgnoreCase(call.field("mac_address"))
+                    && home != null && isMember(home, call.user)) {
+                thing.addProperty("timezone", call.field("timezone"));
+                return ok(200, new JsonObject());
+            }
+        }
+        return notFound("Camera not found");
+    }
+
+    private Reply incidents(Call call, boolean archived) {
+        if (memberHome(call) == null) return notFound("Home not found");
+        JsonArray found = new JsonArray();
+        for (JsonElement item : itemsOf("incidents", call.param("homeId"))) {
+            if (CLOSED_STATES.contains(str(item.getAsJsonObject(), "state")) == archived) found.add(withoutKey(item.getAsJsonObject(), "log"));
+        }
+        return ok(200, found);
+    }
+
+    private Reply incidentLog(Call call) {
+        JsonObject incident = homeItem(call, "incidents", call.param("incidentId"));
+        return incident == null ? notFound("Incident not found") : ok(200, incident.get("log"));
+    }
+
+    /** {"action"}: the incident takes the state of the chosen response, and its log records who chose it. */
+    private Reply respondToIncident(Call call) {
+        JsonObject incident = homeItem(call, "incidents", call.param("incidentId"));
+        if (incident == null) return notFound("Incident not found");
+        if (CLOSED_STATES.contains(str(incident, "state"))) return new Reply(422, error("incident_closed", "The incident is closed"));
+        JsonObject response = null;
+        for (JsonElement item : seed.getAsJsonArray("incident_responses")) {
+            if (str(item.getAsJsonObject(), "action").equals(call.field("action"))) response = item.getAsJsonObject();
+        }
+        if (response == null) return invalid("action");
+        String state = str(response, "state");
+        incident.addProperty("state", state);
+        incident.addProperty("human_state", Character.toUpperCase(state.charAt(0)) + state.substring(1).replace('_', ' '));
+        incident.addProperty("handler_id", str(call.user, "id"));
+        incident.addProperty("updated_at", timestamp());
+        JsonObject entry = new JsonObject();
+        JsonArray log = incident.getAsJsonArray("log");
+        entry.addProperty("id", str(incident, "id") + "-" + (log.size() + 1));
+        entry.addProperty("message", str(response, "label"));
+        entry.addProperty("user_id", str(call.user, "id"));
+        entry.addProperty("user_name", str(call.user, "first_name") + " " + str(call.user, "last_name"));
+        entry.addProperty("created_at", timestamp());
+        log.add(entry);
+        announce(call.param("homeId"), "incident_log_entry", "incident_id", str(incident, "id"));
+        announce(call.param("homeId"), "incident_updated", "incident_id", str(incident, "id"));
+        return ok(200, new JsonObject());
+    }
+
+    private Reply subscriptions(Call call) {
+        if (memberHome(call) == null) return notFound("Home not found");
+        JsonObject json = new JsonObject();
+        json.add("subscriptions", itemsOf("subscriptions", call.param("homeId")));
+        return ok(200, json);
+    }
+
+    /**
+     * {"receipt", "price", "currency"}: a store purchase, taken only when the store knows its
+     * purchase token (store_purchases) and no other home holds it.
+     */
+    private Reply addSubscription(Call call) {
+        if (memberHome(call) == null) return notFound("Home not found");
+        String token;
+        try {
+            token = str(JsonParser.parseString(String.valueOf(call.field("receipt"))).getAsJsonObject(), "purchaseToken");
+        } catch (RuntimeException e) {
+            token = null;
+        }
+        JsonObject purchase = null;
+        for (JsonElement item : seed.getAsJsonArray("store_purchases")) {
+            if (token != null && token.equals(str(item.getAsJsonObject(), "purchase_token"))) purchase = item.getAsJsonObject();
+        }
+        if (purchase == null) return new Reply(422, error("receipt_not_verified", "The store does not know this purchase"));
+        String holder = str(purchase, "home_id");
+        if (holder != null && !holder.equals(call.param("homeId"))) return new Reply(409, error("ANOTHER_HOME_SUBSCRIBED", "Another home holds this subscription"));
+        purchase.addProperty("home_id", call.param("homeId"));
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("home_id", call.param("homeId"));
+        subscription.addProperty("name", str(purchase, "product_id"));
+        subscription.addProperty("status", "active");
+        subscription.addProperty("expires_at", str(purchase, "expires_at"));
+        seed.getAsJsonArray("subscriptions").add(subscription);
+        announce(call.param("homeId"), "home_updated", null, null);
+        return ok(201, new JsonObject());
+    }
+
+    private static Reply invalid(String field) {
+        return new Reply(422, error("invalid_" + field, field + " is not valid"));
+    }
+
+    private JsonObject homeThing(String homeId, String thingId) {
+        JsonObject thing = thingId == null ? null : byId(seed.getAsJsonArray("things"), thingId);
+        return thing != null && homeId.equals(str(thing, "home_id")) ? thing : null;
+    }
+
+    private static JsonArray rooms(JsonObject home) {
+        return home.has("rooms") ? home.getAsJsonArray("rooms") : new JsonArray();
+    }
+
+    /** The thing as the app reads it: without its home, with its room's name. */
+    private static JsonObject thingJson(JsonObject home, JsonObject thing) {
+        JsonObject copy = thing.deepCopy();
+        JsonObject room = str(thing, "room_id") == null ? null : byId(rooms(home), str(thing, "room_id"));
+        copy.addProperty("room", room == null ? str(thing, "room_name") : str(room, "name"));
+        if (!copy.has("type")) copy.addProperty("type", str(thing, "thing_type"));
+        if (!copy.has("online")) copy.addProperty("online", "alive".equals(str(thing, "health")));
+        return copy;
     }
 
     private JsonObject issue(JsonObject user, boolean withRefresh) {
@@ -394,6 +871,12 @@ public class BackendServer {
         JsonObject json = new JsonObject();
         json.addProperty("errors", message);
         return new Reply(404, json);
+    }
+
+    private static Reply unprocessable(String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("errors", message);
+        return new Reply(422, json);
     }
 
     public static void main(String[] args) {

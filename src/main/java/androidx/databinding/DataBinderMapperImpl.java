@@ -6,6 +6,9 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new uk.co.elnero.android.core_android.DataBinderMapperImpl());
+    addMapper(new uk.co.elnero.android.feature_subscription.DataBinderMapperImpl());
+    addMapper(new uk.co.elnero.android.feature_add_device.DataBinderMapperImpl());
     addMapper(new uk.co.elnero.android.feature_auto_arming.DataBinderMapperImpl());
   }
 }

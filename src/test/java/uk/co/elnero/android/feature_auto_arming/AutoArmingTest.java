@@ -73,7 +73,7 @@ public class AutoArmingTest {
     }
 
     private GeoFence backendFence() {
-        return new Gson().fromJson(backend.find("geofences", "g1"), GeoFence.class);
+        return new Gson().fromJson(backend.find("geo_fences", "g1"), GeoFence.class);
     }
 
     @Test
@@ -102,7 +102,7 @@ public class AutoArmingTest {
 
         screen.click("Save");
 
-        assertTrue(screen.waitUntil(() -> backend.find("geofences", "g1").get("radius").getAsDouble() == 450));
+        assertTrue(screen.waitUntil(() -> backend.find("geo_fences", "g1").get("radius").getAsDouble() == 450));
         assertTrue(screen.waitUntil(() -> screen.screenText().contains("Adjust pin and radius")));
         assertEquals(450, new GeoFenceData(app).getGeoFenceForHome("h1").getRadius(), 0);
     }
@@ -125,11 +125,11 @@ public class AutoArmingTest {
         Intent entered = shadowOf(app).getNextStartedService();
         Robolectric.buildService(GeolocationService.class, entered).create().startCommand(0, 2);
 
-        assertTrue(login.waitUntil(() -> backend.find("geofences", "g1").getAsJsonArray("people_at_home").toString().contains("\"u1\"")));
+        assertTrue(login.waitUntil(() -> backend.find("geo_fences", "g1").getAsJsonArray("people_at_home").toString().contains("\"1\"")));
         home.setLatitude(fence.getLatitude() + 0.01);
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(home);
         login.idle();
         Robolectric.buildService(GeolocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 3);
-        assertTrue(login.waitUntil(() -> backend.find("geofences", "g1").getAsJsonArray("people_at_home").size() == 0));
+        assertTrue(login.waitUntil(() -> backend.find("geo_fences", "g1").getAsJsonArray("people_at_home").size() == 0));
     }
 }

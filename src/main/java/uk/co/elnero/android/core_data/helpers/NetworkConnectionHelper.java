@@ -2,17 +2,16 @@ package uk.co.elnero.android.core_data.helpers;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.net.NetworkCapabilities;
 
 /**
- * Whether the device has a working network connection right now.
+ * Tells whether the device has a network connection that reaches the internet.
  */
 public class NetworkConnectionHelper {
 
-    @SuppressWarnings("deprecation")
     public static boolean checkForInternetConnection(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
-        return network != null && network.isConnected();
+        NetworkCapabilities capabilities = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 }

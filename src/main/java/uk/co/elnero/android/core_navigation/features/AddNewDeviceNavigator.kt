@@ -15,9 +15,9 @@ class AddNewDeviceNavigator {
         this.navController = navController
     }
 
-    /** The help page lives in the app module, so it is found by name. */
+    /** Opens the app's help and feedback page (an activity of the app module, named as it is). */
     fun goToHelpPageActivity(activity: Activity) {
-        activity.startActivity(Intent(activity, Class.forName("com.brimelio.homeinsurance.activities.dashboards.HelpPageActivity")))
+        activity.startActivity(Intent().setClassName(activity, "com.brimelio.homeinsurance.activities.dashboards.HelpPageActivity"))
     }
 
     // The dashboard opens the device's own installer from the add-device activity's result code.

@@ -35,8 +35,8 @@ class AutoArmingHomeAddressFragment : Fragment() {
         binding.view = this
         binding.viewModel = viewModel
         viewModel?.registeredHome?.value?.let { home ->
-            binding.etAutoArmingAddressLine1.setText(home.addressline1)
-            binding.etAutoArmingAddressLine2.setText(home.addressline2)
+            binding.etAutoArmingAddressLine1.setText(home.addressLine1)
+            binding.etAutoArmingAddressLine2.setText(home.addressLine2)
             binding.etAutoArmingAddressPostcode.setText(home.postcode)
             binding.etAutoArmingTown.setText(home.city)
         }

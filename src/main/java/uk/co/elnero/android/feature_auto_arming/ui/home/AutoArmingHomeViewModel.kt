@@ -93,7 +93,7 @@ class AutoArmingHomeViewModel : BaseViewModel() {
         isAutoArmingEnabled.value = home.getAutoArming()
 
         currentRadius.value =
-            comp.geoFenceData().getGeoFenceForHome(home.id)?.radius
+            comp.geoFenceData().getGeoFenceForHome(home.id)?.radius ?: defaultRadius
         // A stored radius of 0.0 means unset and falls back to defaultRadius, so 0.0 becomes
         // 300.0.
         if (currentRadius.value == 0.0) {

@@ -3,6 +3,7 @@ package uk.co.elnero.android.core_injection.modules.repositories.repositories
 import android.app.Application
 import uk.co.elnero.android.core_data.backend.models.RetailAppHomeModel
 import uk.co.elnero.android.core_data.backend.models.home.Home
+import uk.co.elnero.android.core_data.backend.models.home.TechSupportAccessHomeModel
 import uk.co.elnero.android.core_data.db.RealmLocalDB
 import uk.co.elnero.android.core_data.repository.NeosApiClientInterface
 import uk.co.elnero.android.core_injection.modules.publisher.PublisherManager
@@ -27,14 +28,18 @@ class HomeRepository(
         db.setCurrentHome(homeId)
     }
 
-    /** Keeps a changed home in the local store in place of the stored one with its id. */
+    /** Stores a home changed in the app. */
     fun updateHome(home: Home) {
-        db.saveHomes(db.getHomes().map { if (it.id == home.id) home else it })
+        db.updateHome(home)
     }
 
-    /** Sends the address or location change to the backend and stores the home it returns. */
-    suspend fun updateHome(homeId: String, model: RetailAppHomeModel): Home? {
-        val response = api.updateHome(homeId, model)
-        return response?.body()?.takeIf { response.isSuccessful }?.also { updateHome(it) }
-    }
+    /** Sends the home's new address or location; the home the backend returns is stored. */
+    suspend fun updateHome(homeId: String, model: RetailAppHomeModel): Home? = stored(api.updateHome(homeId, model))
+
+    /** Turns the support staff's access to the home on or off; the home returned is stored. */
+    suspend fun updateHomeTechSupport(homeId: String, model: TechSupportAccessHomeModel): Home? =
+        stored(api.updateHomeTechSupport(homeId, model))
+
+    private fun stored(response: retrofit2.Response<Home>?): Home? =
+        response?.takeIf { it.isSuccessful }?.body()?.also { db.updateHome(it) }
 }
