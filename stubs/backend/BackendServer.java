@@ -117,6 +117,9 @@ public class BackendServer {
         route("GET", "/api/customer_app/users/{userId}", false, this::homeMate);
         route("PATCH", "/api/customer_app/homes/{homeId}", false, this::updateHome);
         route("GET", "/api/customer_app/geo_fences", false, this::geoFences);
+        route("PUT", "/api/customer_app/homes/{homeId}/auto_arming", false, this::updateAutoArming);
+        route("PUT", "/api/customer_app/geo_fences/{geoFenceId}", false, this::updateGeoFence);
+        route("POST", "/api/customer_app/geo_fences/{geoFenceId}/{transition}", false, this::geoFenceTransition);
         route("GET", "/api/customer_app/homes/{homeId}/things/{thingId}/state", false, this::thingState);
         route("PUT", "/api/customer_app/homes/{homeId}/things/{thingId}/state", false, this::updateThingState);
         route("GET", "/api/customer_app/homes/{homeId}/things/{thingId}/latest_thumbnail", false, this::latestThumbnail);
@@ -177,6 +180,12 @@ public class BackendServer {
         stored.addProperty("event", event);
         stored.addProperty("data", data.toString());
         realtimeEvents.add(stored);
+    }
+
+    /** A copy of the record with that id in a collection of the state (e.g. "homes", "geo_fences"), or null. */
+    public synchronized JsonObject find(String collection, String id) {
+        JsonObject record = byId(seed.getAsJsonArray(collection), id);
+        return record == null ? null : record.deepCopy();
     }
 
     public synchronized int requestCount(String method, String pathPrefix) {
@@ -487,6 +496,60 @@ public class BackendServer {
             if (isMember(home.getAsJsonObject(), call.user)) found.addAll(itemsOf("geo_fences", str(home.getAsJsonObject(), "id")));
         }
         return ok(200, found);
+    }
+
+    /** The owner turns auto-arming of the home on or off; answers its geofence, made at the home on first use. */
+    private Reply updateAutoArming(Call call) {
+        JsonObject home = memberHome(call);
+        if (home == null) return notFound("Home not found");
+        JsonElement value = call.body.get("auto_arming");
+        if (value == null || !value.isJsonPrimitive() || !value.getAsJsonPrimitive().isBoolean()) return invalid("auto_arming");
+        if (!str(call.user, "id").equals(str(home, "owner_id"))) return new Reply(403, error("forbidden", "Only the home's owner can change auto_arming"));
+        home.add("auto_arming", value);
+        announce(str(home, "id"), "home_updated", null, null);
+        JsonArray fences = itemsOf("geo_fences", str(home, "id"));
+        if (fences.size() > 0) return ok(200, fences.get(0));
+        JsonObject fence = new JsonObject();
+        fence.addProperty("id", "g" + (seed.getAsJsonArray("geo_fences").size() + 1));
+        fence.addProperty("home_id", str(home, "id"));
+        fence.add("latitude", home.has("latitude") ? home.get("latitude") : new JsonPrimitive(0));
+        fence.add("longitude", home.has("longitude") ? home.get("longitude") : new JsonPrimitive(0));
+        fence.addProperty("radius", 300);
+        fence.add("people_at_home", new JsonArray());
+        seed.getAsJsonArray("geo_fences").add(fence);
+        return ok(200, fence);
+    }
+
+    /** Radius (positive, metres) or centre of a geofence of one of the user's homes. */
+    private Reply updateGeoFence(Call call) {
+        JsonObject fence = memberFence(call);
+        if (fence == null) return notFound("Geofence not found");
+        for (String key : new String[] {"latitude", "longitude", "radius"}) {
+            JsonElement value = call.body.get(key);
+            if (value == null) continue;
+            double number = value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber() ? value.getAsDouble() : Double.NaN;
+            if (!(key.equals("radius") ? number > 0 : Math.abs(number) <= (key.equals("latitude") ? 90 : 180))) return invalid(key);
+        }
+        for (String key : new String[] {"latitude", "longitude", "radius"}) if (call.body.has(key)) fence.add(key, call.body.get(key));
+        return ok(200, fence);
+    }
+
+    /** The user entered ("enter") or left ("exit") the geofence, so counts as at home or not. */
+    private Reply geoFenceTransition(Call call) {
+        JsonObject fence = memberFence(call);
+        String transition = call.param("transition");
+        if (fence == null || !transition.equals("enter") && !transition.equals("exit")) return notFound("Geofence not found");
+        JsonArray people = fence.getAsJsonArray("people_at_home");
+        people.remove(call.user.get("id"));
+        if (transition.equals("enter")) people.add(call.user.get("id"));
+        announce(str(fence, "home_id"), "home_updated", null, null);
+        return ok(200, fence);
+    }
+
+    private JsonObject memberFence(Call call) {
+        JsonObject fence = byId(seed.getAsJsonArray("geo_fences"), call.param("geoFenceId"));
+        JsonObject home = fence == null ? null : byId(seed.getAsJsonArray("homes"), str(fence, "home_id"));
+        return home != null && isMember(home, call.user) ? fence : null;
     }
 
     private Reply thingState(Call call) {

@@ -17,6 +17,8 @@ import uk.co.elnero.android.core_data.backend.models.RetailAppHomeModel
 import uk.co.elnero.android.core_data.backend.models.User
 import uk.co.elnero.android.core_data.backend.models.NeosDevice
 import uk.co.elnero.android.core_data.backend.models.analytics.AnalyticsEventData
+import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFence
+import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFenceUpdateData
 import uk.co.elnero.android.core_data.backend.models.home.Home
 import uk.co.elnero.android.core_data.backend.models.home.TechSupportAccessHomeModel
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartResponse
@@ -138,4 +140,24 @@ interface NeosApiClientInterface {
 
     @GET("api/customer_app/inapp_shop/cards")
     suspend fun getCards(): Response<List<Card>>?
+
+    /** body: {"auto_arming": Boolean}; answers the home's geofence. */
+    @PUT("api/customer_app/homes/{homeId}/auto_arming")
+    suspend fun updateGeoFenceAutoArming(
+        @Path("homeId") homeId: String,
+        @Body autoArming: HashMap<String, Boolean>
+    ): Response<GeoFence>?
+
+    @PUT("api/customer_app/geo_fences/{geoFenceId}")
+    suspend fun updateGeoFence(
+        @Path("geoFenceId") geoFenceId: String,
+        @Body data: GeoFenceUpdateData
+    ): Response<GeoFence>?
+
+    /** transition: "enter" or "exit", for the signed-in user. */
+    @POST("api/customer_app/geo_fences/{geoFenceId}/{transition}")
+    suspend fun postGeoFenceTransition(
+        @Path("geoFenceId") geoFenceId: String,
+        @Path("transition") transition: String
+    ): Response<GeoFence>?
 }

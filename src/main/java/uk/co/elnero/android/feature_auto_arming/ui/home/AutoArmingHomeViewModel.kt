@@ -54,7 +54,7 @@ class AutoArmingHomeViewModel : BaseViewModel() {
         // emission from the observable.
         comp.servicesStateManager().internetStateChangeObservable.subscribe { value -> isConnectedToTheInternet.value = value }
 
-        isAddressChangeAllowed.value = comp.tenantManager().isAddressChangeAllowed
+        isAddressChangeAllowed.value = comp.tenantManager().isAddressChangeAllowed()
         // The flag is true when the app is not exempt from battery optimizations; below API 23 it
         // is always treated as enabled.
         isBatteryOptimizationEnable.value = if(Build.VERSION.SDK_INT >= 23)
@@ -93,7 +93,7 @@ class AutoArmingHomeViewModel : BaseViewModel() {
         isAutoArmingEnabled.value = home.getAutoArming()
 
         currentRadius.value =
-            comp.geoFenceData().getGeoFenceForHome(home.id)?.radius
+            comp.geoFenceData().getGeoFenceForHome(home.id)?.radius ?: defaultRadius
         // A stored radius of 0.0 means unset and falls back to defaultRadius, so 0.0 becomes
         // 300.0.
         if (currentRadius.value == 0.0) {

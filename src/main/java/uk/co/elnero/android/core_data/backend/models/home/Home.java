@@ -143,4 +143,21 @@ public class Home implements Parcelable {
     techSupportAccess = flags[2];
     users = in.createTypedArrayList(User.CREATOR);
   }
+
+  // Where the home is, the centre of auto-arming's geofence; 0 on both means not set.
+  @SerializedName("latitude") private double latitude;
+  @SerializedName("longitude") private double longitude;
+
+  public double getLatitude() {
+    return latitude;
+  }
+
+  public double getLongitude() {
+    return longitude;
+  }
+
+  /** The first address line under the name the auto-arming bindings read it by. */
+  public String getAddressline1() {
+    return addressLine1;
+  }
 }
