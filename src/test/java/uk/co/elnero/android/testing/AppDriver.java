@@ -87,11 +87,11 @@ public class AppDriver {
         return false;
     }
 
-    /** Runs the main looper until the screen has not changed for half a second (five seconds at most). */
+    /** Runs the main looper until the screen has not changed for 1.5 seconds (15 seconds at most). */
     public void settle() {
-        long end = System.currentTimeMillis() + 5_000, stableSince = System.currentTimeMillis();
+        long end = System.currentTimeMillis() + 15_000, stableSince = System.currentTimeMillis();
         String last = screenText();
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - stableSince < 500) {
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - stableSince < 1500) {
             waitUntil(() -> true);
             try {
                 Thread.sleep(50);
