@@ -24,7 +24,7 @@ jetified() { # file -> path of the file to use
   local f="$1" o="$OUT/jetified/$(basename "$1")"
   case "$(basename "$f")" in androidx.*|com.google.android.material.*) echo "$f"; return;; esac
   if [[ -f "$o" ]]; then echo "$o"; return; fi
-  if { unzip -p "$f"; unzip -p "$f" classes.jar > "$OUT/jetified/.classes.jar" && unzip -p "$OUT/jetified/.classes.jar"; } 2>/dev/null \
+  if { unzip -p "$f" || true; { unzip -p "$f" classes.jar > "$OUT/jetified/.classes.jar" && unzip -p "$OUT/jetified/.classes.jar"; } || true; } 2>/dev/null \
       | grep -a 'android[./]support[./]' >/dev/null; then
     java -cp "$JETIFIER_CP" "$BASE/tools/Jetify.java" "$f" "$o" >&2
     echo "$o"

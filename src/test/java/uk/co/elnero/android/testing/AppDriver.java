@@ -130,7 +130,9 @@ public class AppDriver {
             if (v instanceof TextView && idNameOrText.equals(((TextView) v).getText().toString())) target = v;
         }
         if (target == null) target = view(idNameOrText);
-        target.performClick();
+        View clickable = target;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+        (clickable.isClickable() ? clickable : target).performClick();
         idle();
     }
 

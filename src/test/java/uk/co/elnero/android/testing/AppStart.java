@@ -41,7 +41,8 @@ public class AppStart {
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
             app.settle();
-            app.followStartedActivity();
+            android.app.Activity before = app.activity;
+            if (app.followStartedActivity().activity != before) app.settle();
             show(app, screen++);
         }
     }
