@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity;
+
 import uk.co.elnero.android.core_injection.helper.CoreInjectHelper;
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
@@ -75,10 +77,12 @@ public class DashboardTest {
     }
 
     @Test
-    public void anOpenedAppSendsItsAnalyticsEventForTheCurrentHome() {
+    public void anOpenedAppWithAStoredTokenSkipsTheLoginAndSendsItsAnalyticsEvent() {
         logIn();
         int events = backend.analyticsEvents().size();
         AppDriver again = AppDriver.launch(OnboardingActivity.class);
+
+        assertEquals(DashboardActivity.class.getName(), shadowOf(again.activity).getNextStartedActivity().getComponent().getClassName());
 
         assertTrue(again.waitUntil(() -> backend.analyticsEvents().size() > events));
         assertEquals("h1", backend.analyticsEvents().get(events).get("homeId"));
