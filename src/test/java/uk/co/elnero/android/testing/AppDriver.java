@@ -29,8 +29,12 @@ public class AppDriver {
 
     private static BackendServer backend;
 
-    /** Starts the backend stand-in once per JVM and points the app at it. */
+    /**
+     * Starts the backend stand-in once per JVM and points the app at it. Each test class starts
+     * with an empty local cache, as a newly installed app does.
+     */
     public static synchronized BackendServer backend() {
+        new uk.co.elnero.android.core_data.db.RealmLocalDB().clear();
         if (backend == null) {
             backend = new BackendServer();
             backend.start(0);
