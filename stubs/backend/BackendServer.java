@@ -142,6 +142,8 @@ public class BackendServer {
         route("POST", "/api/customer_app/homes/{homeId}/things", false, call -> call.field("thing_type") != null ? registerThing(call) : addThing(call));
         route("PUT", "/api/customer_app/homes/{homeId}/things/{thingId}", false, this::updateThing);
         route("GET", "/api/customer_app/homes/{homeId}/rooms", false, call -> memberHome(call) == null ? notFound("Home not found") : ok(200, rooms(memberHome(call))));
+        route("POST", "/api/customer_app/homes/{homeId}/users/{userId}/invitation", false, call -> homeUser(call, false));
+        route("DELETE", "/api/customer_app/homes/{homeId}/users/{userId}", false, call -> homeUser(call, true));
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -1056,5 +1058,26 @@ public class BackendServer {
         BackendServer backend = new BackendServer();
         int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + "/");
+    }
+
+    /** The home's owner sends a user's invitation again, or takes the user's access to the home away. */
+    private Reply homeUser(Call call, boolean remove) {
+        JsonObject home = memberHome(call);
+        if (home == null) return notFound("Home not found");
+        if (!str(call.user, "id").equals(str(home, "owner_id"))) return new Reply(403, error("forbidden", "Only the home's owner manages its users"));
+        JsonPrimitive userId = new JsonPrimitive(call.param("userId"));
+        if (userId.getAsString().equals(str(home, "owner_id")) || !home.getAsJsonArray("users").contains(userId)) return notFound("User not found");
+        if (remove) {
+            home.getAsJsonArray("users").remove(userId);
+            announce(str(home, "id"), "home_updated", null, null);
+            return ok(200, new JsonObject());
+        }
+        if (!seed.has("invitations")) seed.add("invitations", new JsonArray());
+        JsonObject invitation = new JsonObject();
+        invitation.addProperty("home_id", str(home, "id"));
+        invitation.addProperty("email", str(byId(seed.getAsJsonArray("users"), userId.getAsString()), "email"));
+        invitation.addProperty("sent_at", timestamp());
+        seed.getAsJsonArray("invitations").add(invitation);
+        return ok(201, invitation);
     }
 }

@@ -12,6 +12,7 @@ import java.util.Map;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
@@ -44,6 +45,14 @@ public interface ApiService {
 
     @GET("api/customer_app/users/{userId}")
     Observable<User> getUser(@Path("userId") String userId);
+
+    /** Sends the home's invitation to one of its users again. */
+    @POST("api/customer_app/homes/{homeId}/users/{userId}/invitation")
+    Observable<ResponseBody> resendInvitation(@Path("homeId") String homeId, @Path("userId") String userId);
+
+    /** Takes the user's access to the home away. */
+    @DELETE("api/customer_app/homes/{homeId}/users/{userId}")
+    Observable<ResponseBody> removeUser(@Path("homeId") String homeId, @Path("userId") String userId);
 
     @GET("api/customer_app/homes")
     Observable<List<Home>> getHomes();
