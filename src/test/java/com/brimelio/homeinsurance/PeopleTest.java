@@ -1,6 +1,7 @@
 package com.brimelio.homeinsurance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.brimelio.homeinsurance.activities.account.MyProfileActivity;
@@ -30,10 +32,10 @@ public class PeopleTest {
         backend = AppDriver.backend();
     }
 
-    private static AppDriver peopleTab() {
+    private static AppDriver peopleTab(String email, String password) {
         AppDriver app = AppDriver.launch(OnboardingActivity.class);
-        app.type("login_email", "anna@example.org");
-        app.type("login_password", "correct-horse");
+        app.type("login_email", email);
+        app.type("login_password", password);
         app.click("login_button");
         assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
         app.followStartedActivity();
@@ -44,7 +46,7 @@ public class PeopleTest {
 
     /** Opens the screen of the person with that initial, from the People tab. */
     private static AppDriver open(String initial) {
-        AppDriver app = peopleTab();
+        AppDriver app = peopleTab("anna@example.org", "correct-horse");
         app.click(initial);
         return app.followStartedActivity();
     }
@@ -55,7 +57,7 @@ public class PeopleTest {
 
     @Test
     public void thePeopleTabListsTheUsersAndAnotherUsersScreenResendsTheInvitation() {
-        AppDriver app = peopleTab();
+        AppDriver app = peopleTab("anna@example.org", "correct-horse");
         assertTrue(app.screenText(), app.screenText().contains("A\nAway\nB\nAway\n"));
         app.click("B");
         app.followStartedActivity();
@@ -65,6 +67,18 @@ public class PeopleTest {
         app.click("manage_user_resend");
         assertTrue(app.waitUntil(() -> app.activity.getString(R.string.invitation_manage_resend_success_message, "Ben Jones").equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertEquals(sent + 1, backend.requestCount("POST", "/api/customer_app/homes/h1/users/2/invitation"));
+    }
+
+    @Test
+    public void aMemberCannotTakeTheOwnersAccessAway() {
+        AppDriver app = peopleTab("ben@example.org", "battery-staple");
+        app.click("A");
+        app.followStartedActivity();
+        assertTrue(app.screenText(), app.screenText().contains("Anna\nLast name\nSmith\n"));
+        app.click("manage_user_revoke");
+        assertTrue(app.waitUntil(() -> ShadowDialog.getLatestDialog() != null));
+        assertFalse(app.activity.isFinishing());
+        assertEquals(2, backend.find("homes", "h1").getAsJsonArray("users").size());
     }
 
     @Test
