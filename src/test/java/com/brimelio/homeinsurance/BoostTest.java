@@ -76,6 +76,7 @@ public class BoostTest {
     @Test
     public void theBoostButtonShowsTheLiftoffAndTheSettingsSubscriptionSection() {
         AppDriver app = logIn();
+        assertTrue(app.view("toolbar_boost").isShown());
         app.click("toolbar_boost");
         String screen = app.screenText();
         assertTrue(screen, screen.contains(app.activity.getString(R.string.liftoff_title)));
