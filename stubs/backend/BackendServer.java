@@ -80,7 +80,7 @@ public class BackendServer {
     private final Map<String, Token> refreshTokens = new HashMap<>();
     private final List<Map<String, Object>> events = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
-    private final List<JsonObject> realtimeEvents = new ArrayList<>();
+    private RealtimeServer realtime;
     private HttpServer server;
 
     public BackendServer() {
@@ -112,7 +112,6 @@ public class BackendServer {
         route("POST", "/api/customer_app/homes/{homeId}/analytics_events", false, this::analyticsEvent);
         route("GET", "/api/customer_app/homes/{homeId}/video_pack_subscription", false, this::videoPackSubscription);
         route("POST", "/api/customer_app/users/me/push_tokens", false, this::pushToken);
-        route("GET", "/realtime/{channel}/{after}", false, this::realtime);
         route("PATCH", "/api/customer_app/users/me", false, this::updateMe);
         route("GET", "/api/customer_app/users/{userId}", false, this::homeMate);
         route("PATCH", "/api/customer_app/homes/{homeId}", false, this::updateHome);
@@ -142,6 +141,7 @@ public class BackendServer {
         route("POST", "/api/customer_app/homes/{homeId}/things", false, call -> call.field("thing_type") != null ? registerThing(call) : addThing(call));
         route("PUT", "/api/customer_app/homes/{homeId}/things/{thingId}", false, this::updateThing);
         route("GET", "/api/customer_app/homes/{homeId}/rooms", false, call -> memberHome(call) == null ? notFound("Home not found") : ok(200, rooms(memberHome(call))));
+        route("GET", "/snapshots/{thingId}/{file}", false, this::snapshot);
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -157,15 +157,31 @@ public class BackendServer {
         }
         server.createContext("/", this::exchange);
         server.start();
+        realtime = new RealtimeServer(str(seed.getAsJsonObject("client"), "client_id"));
+        realtime.begin();
         return server.getAddress().getPort();
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+        try {
+            if (realtime != null) realtime.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The address of the realtime stand-in (the Pusher service) that this backend feeds. */
+    public String realtimeUrl() {
+        return "ws://127.0.0.1:" + realtime.getPort() + "/";
+    }
+
+    public int realtimeSubscribers(String channel) {
+        return realtime.subscribers(channel);
     }
 
     public synchronized List<Map<String, Object>> analyticsEvents() {
@@ -174,12 +190,7 @@ public class BackendServer {
 
     /** Sends an event on a realtime channel, as the backend does when a home's data changes. */
     public synchronized void publish(String channel, String event, JsonObject data) {
-        JsonObject stored = new JsonObject();
-        stored.addProperty("id", realtimeEvents.size() + 1);
-        stored.addProperty("channel", channel);
-        stored.addProperty("event", event);
-        stored.addProperty("data", data.toString());
-        realtimeEvents.add(stored);
+        realtime.send(channel, event, data.toString());
     }
 
     /** A copy of the record with that id in a collection of the state (e.g. "homes", "geo_fences"), or null. */
@@ -201,8 +212,8 @@ public class BackendServer {
         } catch (RuntimeException e) {
             reply = new Reply(400, error("bad_request", String.valueOf(e.getMessage())));
         }
-        byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "image/jpeg" : "application/json");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -305,19 +316,6 @@ public class BackendServer {
         call.user.addProperty("push_token", token);
         call.user.addProperty("push_platform", call.field("platform"));
         return ok(201, new JsonObject());
-    }
-
-    /** The channel's events after the given id; a negative id asks only where the channel is. */
-    private Reply realtime(Call call) {
-        long after = Long.parseLong(call.param("after"));
-        JsonArray found = new JsonArray();
-        for (JsonObject event : realtimeEvents) {
-            if (after >= 0 && event.get("id").getAsLong() > after && str(event, "channel").equals(call.param("channel"))) found.add(event);
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("last", realtimeEvents.size());
-        reply.add("events", found);
-        return ok(200, reply);
     }
 
     // Home data: the caller's homes, their things, incidents, events and more, kept in the seed.
@@ -1052,9 +1050,30 @@ public class BackendServer {
         return new Reply(422, json);
     }
 
+    /** The camera's snapshot at its snapshot_url: a picture with its name and the time it was taken. */
+    private Reply snapshot(Call call) {
+        JsonObject thing = byId(seed.getAsJsonArray("things"), call.param("thingId"));
+        JsonObject url = thing == null ? null : byId(thing.getAsJsonObject("state").getAsJsonArray("attributes"), "snapshot_url");
+        if (url == null || !str(url, "value").equals("/snapshots/" + call.param("thingId") + "/" + call.param("file"))) return notFound("Snapshot not found");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(0x44, 0x66, 0x88));
+        graphics.fillRect(0, 0, 320, 180);
+        graphics.setColor(java.awt.Color.WHITE);
+        graphics.drawString(str(thing, "name") + "  " + str(url, "timestamp"), 10, 170);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", jpeg);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Reply(200, jpeg.toByteArray());
+    }
+
     public static void main(String[] args) {
         BackendServer backend = new BackendServer();
         int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Backend stand-in on http://127.0.0.1:" + port + "/");
+        System.out.println("Backend stand-in on http://127.0.0.1:" + port + "/, realtime on " + backend.realtimeUrl());
     }
 }

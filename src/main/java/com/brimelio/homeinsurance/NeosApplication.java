@@ -24,7 +24,7 @@ import uk.co.elnero.android.feature_geofence.modules.GeofenceModule;
 /**
  * The application: builds the CoreComponent that the feature modules share and the app's own
  * NeosAppComponent. The backend's address is the string backend_url, or the system property
- * backend.url where it is set.
+ * backend.url where it is set; the realtime service's likewise realtime_url or realtime.url.
  */
 public class NeosApplication extends Application implements CoreInjectHelper.CoreComponentProvider {
 
@@ -63,6 +63,10 @@ public class NeosApplication extends Application implements CoreInjectHelper.Cor
 
     public String getBackendUrl() {
         return System.getProperty("backend.url", getString(R.string.backend_url));
+    }
+
+    public String getRealtimeUrl() {
+        return System.getProperty("realtime.url", getString(R.string.realtime_url));
     }
 
     public NeosAppComponent getComponent() {

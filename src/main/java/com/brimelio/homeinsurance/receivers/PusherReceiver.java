@@ -64,10 +64,11 @@ public class PusherReceiver {
         String name = "home-" + home.getId();
         if (name.equals(channelName)) return;
         disconnect();
-        Uri backend = Uri.parse(((NeosApplication) publisherManager.getApplication()).getBackendUrl());
-        boolean tls = "https".equals(backend.getScheme());
-        pusher = new Pusher(APP_KEY, new PusherOptions().setHost(backend.getHost())
-                .setWsPort(backend.getPort() != -1 ? backend.getPort() : tls ? 443 : 80).setUseTLS(tls));
+        Uri realtime = Uri.parse(((NeosApplication) publisherManager.getApplication()).getRealtimeUrl());
+        boolean tls = "wss".equals(realtime.getScheme());
+        int port = realtime.getPort() != -1 ? realtime.getPort() : tls ? 443 : 80;
+        pusher = new Pusher(APP_KEY, new PusherOptions().setHost(realtime.getHost())
+                .setWsPort(port).setWssPort(port).setUseTLS(tls));
         Channel channel = pusher.subscribe(name);
         for (String event : new String[]{"incident_log_entry", "incident_updated", "thing_updated", "home_updated"}) {
             channel.bind(event, events::onNext);

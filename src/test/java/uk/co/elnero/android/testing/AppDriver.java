@@ -39,6 +39,7 @@ public class AppDriver {
             backend = new BackendServer();
             backend.start(0);
             System.setProperty("backend.url", backend.baseUrl());
+            System.setProperty("realtime.url", backend.realtimeUrl());
         }
         return backend;
     }

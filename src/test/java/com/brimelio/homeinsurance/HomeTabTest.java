@@ -1,0 +1,112 @@
+package com.brimelio.homeinsurance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brimelio.homeinsurance.activities.dashboards.HualaiCameraStreamActivity;
+import com.brimelio.homeinsurance.activities.incidents.IncidentsLogActivity;
+import com.brimelio.homeinsurance.activities.people.ManageUserActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import backend.BackendServer;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
+import uk.co.elnero.android.testing.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = AppDriver.backend();
+    }
+
+    private static AppDriver logIn() {
+        int listening = backend.realtimeSubscribers("home-h1");
+        AppDriver app = AppDriver.launch(OnboardingActivity.class);
+        app.type("login_email", "anna@example.org");
+        app.type("login_password", "correct-horse");
+        app.click("login_button");
+        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
+        app.followStartedActivity();
+        assertTrue(app.waitUntil(() -> app.screenText().contains("Living room camera") && backend.realtimeSubscribers("home-h1") > listening));
+        return app;
+    }
+
+    private static String value(String thingId, String attribute) {
+        for (JsonElement item : backend.find("things", thingId).getAsJsonObject("state").getAsJsonArray("attributes")) {
+            if (attribute.equals(item.getAsJsonObject().get("id").getAsString())) return item.getAsJsonObject().get("value").getAsString();
+        }
+        return null;
+    }
+
+    /** What Ben's phone does: logs in and sends one request to the backend stand-in. */
+    private static void asBen(String method, String path, String json) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(backend.baseUrl() + "oauth/token").openConnection();
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        login.getOutputStream().write(("grant_type=password&username=ben%40example.org&password=battery-staple"
+                + "&client_id=home-app&client_secret=home-app-secret").getBytes(StandardCharsets.UTF_8));
+        String token = JsonParser.parseReader(new InputStreamReader(login.getInputStream())).getAsJsonObject().get("access_token").getAsString();
+        HttpURLConnection call = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        call.setRequestMethod(method);
+        call.setDoOutput(true);
+        call.setRequestProperty("Authorization", "Bearer " + token);
+        call.setRequestProperty("Content-Type", "application/json");
+        call.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, call.getResponseCode());
+    }
+
+    @Test
+    public void flippingTheSwitchArmsTheHomeWithACountdownAndBack() {
+        AppDriver app = logIn();
+        assertTrue(app.screenText().contains("Disarmed"));
+        app.click("status_switch_alarm");
+        assertTrue(app.waitUntil(() -> "true".equals(value("t1", "armed"))));
+        assertTrue(app.waitUntil(() -> app.screenText().contains("Arming in 00:2")));
+        assertTrue(app.screenText().contains("\nArmed\n"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.click("status_switch_alarm");
+        assertTrue(app.waitUntil(() -> "false".equals(value("t1", "armed"))));
+        assertTrue(app.waitUntil(() -> app.screenText().contains("Disarmed\nDisarmed")));
+    }
+
+    @Test
+    public void theListsShowTheHomeAndAChangeArrivesLiveAndTapsOpenTheirScreens() throws Exception {
+        AppDriver app = logIn();
+        String screen = app.screenText();
+        for (String text : new String[] {"A\nB", "Away", "Intruder alert", "Cameras", "Security", "Front door", "Closed", "Water & Leaks", "All OK"}) {
+            assertTrue(text + " in\n" + screen, screen.contains(text));
+        }
+        assertTrue(app.waitUntil(() -> backend.requestCount("GET", "/snapshots/t6/") > 0));
+
+        asBen("PUT", "api/customer_app/homes/h1/things/t4/state", "{\"open\": \"true\"}");
+        assertTrue(app.waitUntil(() -> app.screenText().contains("\nOpen\n")));
+        asBen("PUT", "api/customer_app/homes/h1/things/t4/state", "{\"open\": \"false\"}");
+        assertTrue(app.waitUntil(() -> !app.screenText().contains("\nOpen\n")));
+
+        for (Object[] tap : new Object[][] {{"Intruder alert", IncidentsLogActivity.class}, {"Living room camera", HualaiCameraStreamActivity.class}, {"B", ManageUserActivity.class}}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            app.click((String) tap[0]);
+            assertEquals(((Class<?>) tap[1]).getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
