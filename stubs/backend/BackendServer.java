@@ -26,6 +26,7 @@ import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,13 +136,18 @@ public class BackendServer {
         route("GET", "/api/customer_app/homes/{homeId}/scheduled_arming", false, call -> homeList(call, "scheduled_arming"));
         route("GET", "/api/customer_app/homes/{homeId}/subscriptions", false, this::subscriptions);
         route("POST", "/api/customer_app/homes/{homeId}/subscriptions", false, this::addSubscription);
-        route("GET", "/api/customer_app/homes/{homeId}/insurances", false, call -> homeList(call, "insurances"));
+        route("GET", "/api/customer_app/homes/{homeId}/insurances", false, this::insurances);
         route("GET", "/api/customer_app/homes/{homeId}/installable_devices", false, this::installableDevices);
         route("GET", "/api/customer_app/homes/{homeId}/things", false, this::homeThings);
         // A device set up by its own installer comes with thing_type and hardware_id; one from the add-device list with type.
         route("POST", "/api/customer_app/homes/{homeId}/things", false, call -> call.field("thing_type") != null ? registerThing(call) : addThing(call));
         route("PUT", "/api/customer_app/homes/{homeId}/things/{thingId}", false, this::updateThing);
         route("GET", "/api/customer_app/homes/{homeId}/rooms", false, call -> memberHome(call) == null ? notFound("Home not found") : ok(200, rooms(memberHome(call))));
+        route("GET", "/api/customer_app/insurance_providers", false, call -> ok(200, seed.get("insurance_providers")));
+        route("PUT", "/api/customer_app/homes/{homeId}/insurances/{insuranceId}", false, this::updateInsurance);
+        route("DELETE", "/api/customer_app/homes/{homeId}/insurances/{insuranceId}/attachments/{attachmentId}", false, this::deleteInsuranceAttachment);
+        route("GET", "/api/customer_app/homes/{homeId}/insurances/{insuranceId}/document", false, this::insuranceDocument);
+        route("GET", "/files/{name}", false, this::file);
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -201,8 +207,8 @@ public class BackendServer {
         } catch (RuntimeException e) {
             reply = new Reply(400, error("bad_request", String.valueOf(e.getMessage())));
         }
-        byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.body instanceof byte[] ? "application/octet-stream" : "application/json");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -1056,5 +1062,73 @@ public class BackendServer {
         BackendServer backend = new BackendServer();
         int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + "/");
+    }
+
+    // Insurance: the home's policies, their insurer, attachments and document.
+
+    private Reply insurances(Call call) {
+        if (memberHome(call) == null) return notFound("Home not found");
+        JsonArray result = new JsonArray();
+        for (JsonElement insurance : itemsOf("insurances", call.param("homeId"))) result.add(insuranceJson(insurance.getAsJsonObject()));
+        return ok(200, result);
+    }
+
+    /** The policy with the addresses of its document and of its attachments' images on this server. */
+    private JsonObject insuranceJson(JsonObject insurance) {
+        JsonObject json = insurance.deepCopy();
+        json.addProperty("pdf_url", baseUrl() + "api/customer_app/homes/" + str(json, "home_id") + "/insurances/" + str(json, "id") + "/document");
+        if (!json.has("attachments")) return json;
+        for (JsonElement attachment : json.getAsJsonArray("attachments")) {
+            attachment.getAsJsonObject().addProperty("url", baseUrl() + "files/" + str(attachment.getAsJsonObject(), "file"));
+        }
+        return json;
+    }
+
+    private Reply updateInsurance(Call call) {
+        JsonObject insurance = homeItem(call, "insurances", call.param("insuranceId"));
+        if (insurance == null) return notFound("Insurance not found");
+        String name = call.field("provider_name"), providerId = call.field("provider_id");
+        if (name == null || name.isBlank()) return unprocessable("An insurer is required");
+        if (providerId != null && byId(seed.getAsJsonArray("insurance_providers"), providerId) == null) return unprocessable("Unknown insurer");
+        insurance.addProperty("provider_name", name.trim());
+        if (providerId == null) insurance.remove("provider_id");
+        else insurance.addProperty("provider_id", providerId);
+        return ok(200, insuranceJson(insurance));
+    }
+
+    private Reply deleteInsuranceAttachment(Call call) {
+        JsonObject insurance = homeItem(call, "insurances", call.param("insuranceId"));
+        JsonArray attachments = insurance == null ? null : insurance.getAsJsonArray("attachments");
+        JsonObject attachment = attachments == null ? null : byId(attachments, call.param("attachmentId"));
+        if (attachment == null) return notFound("Attachment not found");
+        attachments.remove(attachment);
+        seed.getAsJsonObject("files").remove(str(attachment, "file"));
+        return ok(200, new JsonObject());
+    }
+
+    /** The policy's document: a one-page PDF that states the policy. */
+    private Reply insuranceDocument(Call call) {
+        JsonObject insurance = homeItem(call, "insurances", call.param("insuranceId"));
+        if (insurance == null) return notFound("Insurance not found");
+        String text = ("Policy " + str(insurance, "policy_number") + " with " + str(insurance, "provider_name")
+                + ", valid until " + str(insurance, "expires_at")).replaceAll("[()\\\\]", "");
+        String stream = "BT /F1 12 Tf 50 750 Td (" + text + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return ok(200, pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /** A stored file, e.g. an attachment's image; its address needs no token, as a signed file address. */
+    private Reply file(Call call) {
+        JsonElement data = seed.getAsJsonObject("files").get(call.param("name"));
+        return data == null ? notFound("File not found") : ok(200, Base64.getDecoder().decode(data.getAsString()));
     }
 }

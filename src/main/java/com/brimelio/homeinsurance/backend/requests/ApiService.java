@@ -12,6 +12,7 @@ import java.util.Map;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
@@ -28,6 +29,7 @@ import uk.co.elnero.android.core_data.backend.models.activity_feed.Event;
 import uk.co.elnero.android.core_data.backend.models.camera.CameraRegistrationData;
 import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFence;
 import uk.co.elnero.android.core_data.backend.models.home.Home;
+import uk.co.elnero.android.core_data.backend.models.insurance.policy.InsuranceProviders;
 import uk.co.elnero.android.core_data.backend.models.thing.Thing;
 import uk.co.elnero.android.core_data.backend.models.thing.ThingState;
 
@@ -116,6 +118,18 @@ public interface ApiService {
 
     @GET("api/customer_app/homes/{homeId}/insurances")
     Observable<List<InsuranceViewModel>> getInsurances(@Path("homeId") String homeId);
+
+    @GET("api/customer_app/insurance_providers")
+    Observable<List<InsuranceProviders>> getInsuranceProviders();
+
+    /** {"provider_id" (none for an insurer typed in), "provider_name"}; the stored policy comes back. */
+    @PUT("api/customer_app/homes/{homeId}/insurances/{insuranceId}")
+    Observable<InsuranceViewModel> updateInsurance(@Path("homeId") String homeId, @Path("insuranceId") String insuranceId,
+                                                   @Body Map<String, String> body);
+
+    @DELETE("api/customer_app/homes/{homeId}/insurances/{insuranceId}/attachments/{attachmentId}")
+    Observable<Response<ResponseBody>> deleteInsuranceAttachment(@Path("homeId") String homeId, @Path("insuranceId") String insuranceId,
+                                                                 @Path("attachmentId") String attachmentId);
 
     @Streaming
     @GET

@@ -52,8 +52,10 @@ public class AmFamInsuranceFragment extends BaseFragment implements AmfamInsuran
                 new AmFamInsuranceSection(getString(R.string.amfam_section_tech_support), 3),
                 new AmFamInsuranceSection(getString(R.string.amfam_section_shop), 8),
                 new AmFamInsuranceSection(getString(R.string.amfam_section_order_history), 10));
+        AmFamInsuranceViewModel viewModel = new ViewModelProvider(this).get(AmFamInsuranceViewModel.class);
+        viewModel.load(contentRepository);
         adapter = new AmFamInsurancePageAdapter(sections, dataManager, analyticsManager, this, getContext(),
-                contentRepository, new ViewModelProvider(this).get(AmFamInsuranceViewModel.class), getViewLifecycleOwner());
+                contentRepository, viewModel, getViewLifecycleOwner());
         RecyclerView list = getView().findViewById(R.id.amfam_insurance_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);

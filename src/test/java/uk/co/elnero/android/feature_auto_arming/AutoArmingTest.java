@@ -9,16 +9,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import backend.BackendServer;
@@ -37,6 +43,7 @@ import uk.co.elnero.android.core_data.backend.models.home.Home;
 import uk.co.elnero.android.core_data.db.RealmLocalDB;
 import uk.co.elnero.android.core_injection.helper.CoreInjectHelper;
 import uk.co.elnero.android.feature_auto_arming.ui.home.AutoArmingHomeActivity;
+import uk.co.elnero.android.feature_auto_arming.ui.home.AutoArmingMapFragment;
 import uk.co.elnero.android.feature_geofence.GeoFenceData;
 import uk.co.elnero.android.feature_geofence.geofence.GeolocationService;
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
@@ -91,7 +98,7 @@ public class AutoArmingTest {
     }
 
     @Test
-    public void savingARadiusStoresItAndGoesBack() {
+    public void movingThePinAndTheRadiusAndSavingStoresBothAndGoesBack() {
         new GeoFenceData(app).updateGeofence(backendFence());
         AppDriver screen = AppDriver.launch(AutoArmingHomeActivity.class);
         // This tenant may not change the address, so the pin-and-radius row takes no taps.
@@ -99,10 +106,15 @@ public class AutoArmingTest {
         assertTrue(screen.waitUntil(() -> screen.activity.findViewById(R.id.autoArmingRadiusSlider) != null));
         ((Slider) screen.view("autoArmingRadiusSlider")).setValue(450f);
         assertTrue(screen.waitUntil(() -> screen.screenText().contains("450 m")));
+        AutoArmingMapFragment map = (AutoArmingMapFragment) ((FragmentActivity) screen.activity).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        map.onMarkerDragEnd(new Marker(new LatLng(51.54, -0.11)));
 
         screen.click("Save");
 
         assertTrue(screen.waitUntil(() -> backend.find("geo_fences", "g1").get("radius").getAsDouble() == 450));
+        assertTrue(screen.waitUntil(() -> Math.abs(backend.find("geo_fences", "g1").get("latitude").getAsDouble() - 51.54) < 1e-4));
+        assertEquals(-0.11, backend.find("homes", "h1").get("longitude").getAsDouble(), 1e-4);
         assertTrue(screen.waitUntil(() -> screen.screenText().contains("Adjust pin and radius")));
         assertEquals(450, new GeoFenceData(app).getGeoFenceForHome("h1").getRadius(), 0);
     }
@@ -131,5 +143,37 @@ public class AutoArmingTest {
         login.idle();
         Robolectric.buildService(GeolocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 3);
         assertTrue(login.waitUntil(() -> backend.find("geo_fences", "g1").getAsJsonArray("people_at_home").size() == 0));
+    }
+
+    @Test
+    public void theAddressEditorSavesANewAddress() {
+        AppDriver screen = AppDriver.launch(AutoArmingHomeActivity.class);
+        // This tenant may not change the address, so the editor is opened as the address row would open it.
+        Navigation.findNavController(screen.activity, R.id.nav_host_fragment).navigate(R.id.action_homeMapFragment_to_homeAddressFragment);
+        assertTrue(screen.waitUntil(() -> screen.screenText().contains("1 High Street")));
+        screen.type("etAutoArmingAddressLine2", "Flat 2");
+
+        screen.click("Save");
+
+        assertTrue(screen.waitUntil(() -> "Flat 2".equals(backend.find("homes", "h1").get("address_line2").getAsString())));
+        assertTrue(screen.waitUntil(() -> screen.screenText().contains("Adjust pin and radius")));
+    }
+
+    @Test
+    public void theBatteryAndHelpScreensOpenAndReturn() {
+        AppDriver screen = AppDriver.launch(AutoArmingHomeActivity.class);
+        assertTrue(screen.waitUntil(() -> screen.screenText().contains("Home address")));
+        screen.click(app.getString(R.string.auto_arming_battery_message));
+        screen.click("Open battery settings");
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(screen.activity).getNextStartedActivity().getAction());
+        screen.click("Done");
+        assertTrue(screen.waitUntil(() -> screen.screenText().contains("Home address")));
+
+        ArrayList<View> info = new ArrayList<>();
+        screen.activity.getWindow().getDecorView().findViewsWithText(info, app.getString(R.string.auto_arming_help), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        info.get(0).performClick();
+        assertTrue(screen.waitUntil(() -> screen.screenText().contains("How auto-arming works")));
+        screen.click("Close");
+        assertTrue(screen.waitUntil(() -> screen.screenText().contains("Home address")));
     }
 }

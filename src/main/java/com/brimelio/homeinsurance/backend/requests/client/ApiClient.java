@@ -32,6 +32,7 @@ import uk.co.elnero.android.core_data.backend.models.Incident;
 import uk.co.elnero.android.core_data.backend.models.MotionStateModel;
 import uk.co.elnero.android.core_data.backend.models.activity_feed.Event;
 import uk.co.elnero.android.core_data.backend.models.camera.CameraRegistrationData;
+import uk.co.elnero.android.core_data.backend.models.insurance.policy.InsuranceProviders;
 import uk.co.elnero.android.core_data.backend.models.thing.Thing;
 import uk.co.elnero.android.core_data.backend.models.thing.ThingState;
 import uk.co.elnero.android.core_injection.modules.repositories.repositories.TokenRepository;
@@ -196,6 +197,22 @@ public class ApiClient {
 
     public Observable<List<InsuranceViewModel>> getInsurances() {
         return on(apiService.getInsurances(dataManager.getDataContainer().getHomeId()));
+    }
+
+    public Observable<List<InsuranceProviders>> getInsuranceProviders() {
+        return on(apiService.getInsuranceProviders());
+    }
+
+    /** Stores the policy's insurer. */
+    public Observable<InsuranceViewModel> updateInsurance(InsuranceViewModel insurance) {
+        Map<String, String> body = new HashMap<>();
+        body.put("provider_id", insurance.getProviderId());
+        body.put("provider_name", insurance.getProviderName());
+        return on(apiService.updateInsurance(dataManager.getDataContainer().getHomeId(), insurance.getId(), body));
+    }
+
+    public Observable<Response<ResponseBody>> deleteInsuranceAttachment(String insuranceId, String attachmentId) {
+        return successful(apiService.deleteInsuranceAttachment(dataManager.getDataContainer().getHomeId(), insuranceId, attachmentId));
     }
 
     /** Downloads a PDF into the app's cache; the listener hears on the main thread. */
