@@ -1,14 +1,19 @@
 package com.brimelio.homeinsurance.activities.self_install;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brimelio.homeinsurance.activities.BaseActivity;
+import com.brimelio.homeinsurance.helpers.DeviceRegistrationHelper;
+
+import java.util.HashMap;
 
 import uk.co.elnero.android.R;
 
 /**
- * Install steps for a hub-paired sensor (extra "device.install.intent.data" names its type).
+ * Install steps for a hub-paired sensor (extra "device.install.intent.data" names its type): once
+ * the user has paired it, the sensor is added to the home at the backend.
  */
 public class InstallNewDeviceActivity extends BaseActivity {
 
@@ -30,8 +35,20 @@ public class InstallNewDeviceActivity extends BaseActivity {
         } else if ("noon.aeotec_smart_switch_6".equals(type)) {
             name = R.string.install_device_aeotec_smart_switch;
         }
-        setToolbarTitle(getString(name));
-        ((TextView) findViewById(R.id.install_device_instructions)).setText(getString(R.string.install_device_instructions, getString(name)));
+        String deviceName = getString(name);
+        setToolbarTitle(deviceName);
+        TextView instructions = findViewById(R.id.install_device_instructions);
+        instructions.setText(getString(R.string.install_device_instructions, deviceName));
         findViewById(R.id.install_device_close).setOnClickListener(v -> finish());
+        View add = findViewById(R.id.install_device_add);
+        add.setOnClickListener(v -> {
+            HashMap<String, String> device = new HashMap<>();
+            device.put("type", type);
+            device.put("name", deviceName);
+            subscriptions.add(DeviceRegistrationHelper.register(this, dataManager.getDataContainer().getHomeId(), device).subscribe(added -> {
+                instructions.setText(getString(R.string.install_device_added, deviceName));
+                add.setVisibility(View.GONE);
+            }, error -> instructions.setText(getString(R.string.install_device_failed, deviceName))));
+        });
     }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +25,15 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import com.brimelio.homeinsurance.activities.self_install.CameraInstallActivity;
+import com.brimelio.homeinsurance.activities.self_install.InstallNewDeviceActivity;
 
 import uk.co.elnero.android.core_data.backend.models.HomeThing;
 import uk.co.elnero.android.core_data.backend.models.home.Home;
@@ -51,6 +62,44 @@ public class AddDeviceTest {
         AppDriver app = AppDriver.launch(AddNewDeviceActivity.class);
         assertTrue(app.waitUntil(() -> app.screenText().contains("Motion sensor")));
         return app;
+    }
+
+    /** With the phone online, logs in through the login screen and follows into the dashboard until it shows this text. */
+    public static AppDriver logIn(String email, String password, String shown) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        AppDriver app = AppDriver.launch(OnboardingActivity.class);
+        app.type("login_email", email);
+        app.type("login_password", password);
+        app.click("login_button");
+        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
+        app.followStartedActivity();
+        assertTrue(app.screenText(), app.waitUntil(() -> app.screenText().contains(shown)));
+        return app;
+    }
+
+    /** From the dashboard's add-device button, chooses the row; returns what the dashboard opens for the result. */
+    public static Intent installerFor(AppDriver dashboard, String row) {
+        dashboard.click("add_new_device_button");
+        Intent request = shadowOf(dashboard.activity).peekNextStartedActivityForResult().intent;
+        AppDriver add = new AppDriver(Robolectric.buildActivity(AddNewDeviceActivity.class, request).setup().get());
+        assertTrue(add.waitUntil(() -> add.screenText().contains(row)));
+        clickRow(add, row);
+        shadowOf(dashboard.activity).receiveResult(request, shadowOf(add.activity).getResultCode(), null);
+        return shadowOf(dashboard.activity).getNextStartedActivity();
+    }
+
+    /** The thing of the seeded home with that name, as the backend lists it. */
+    public static HomeThing homeThing(Activity activity, String name) throws Exception {
+        Object response = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) ->
+                CoreInjectHelper.provideCoreComponent(activity).contentInterface().getHomeThings("h1", c));
+        @SuppressWarnings("unchecked")
+        List<HomeThing> things = (List<HomeThing>) ((retrofit2.Response<?>) response).body();
+        HomeThing thing = things.stream().filter(t -> name.equals(t.getName())).findFirst().orElse(null);
+        assertNotNull(things.toString(), thing);
+        return thing;
     }
 
     /** Clicks the list row that shows this text. */
@@ -103,13 +152,21 @@ public class AddDeviceTest {
         app.click("Done");
         assertTrue(app.waitUntil(() -> app.screenText().contains("Add a device") && app.screenText().contains("Motion sensor")));
 
-        Object response = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) ->
-                CoreInjectHelper.provideCoreComponent(app.activity).contentInterface().getHomeThings("h1", c));
-        @SuppressWarnings("unchecked")
-        List<HomeThing> things = (List<HomeThing>) ((retrofit2.Response<?>) response).body();
-        HomeThing added = things.stream().filter(t -> "Landing motion".equals(t.getName())).findFirst().orElse(null);
-        assertNotNull(things.toString(), added);
+        HomeThing added = homeThing(app.activity, "Landing motion");
         assertEquals("neos.smartcam.motion", added.getType());
         assertEquals("Hallway", added.getRoom());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theDashboardOpensTheCameraInstallerAndAHubSensorIsAddedThroughTheBackend() throws Exception {
+        AppDriver dashboard = logIn("anna@example.org", "correct-horse", "Living room camera");
+        assertEquals(CameraInstallActivity.class.getName(), installerFor(dashboard, "SmartCam").getComponent().getClassName());
+
+        Intent intent = installerFor(dashboard, "Fibaro motion sensor");
+        AppDriver app = new AppDriver(Robolectric.buildActivity(InstallNewDeviceActivity.class, intent).setup().get());
+        app.click("Add device");
+        assertTrue(app.screenText(), app.waitUntil(() -> app.screenText().contains("The Motion sensor is added to your home.")));
+        assertEquals("noon.fibaro_motion_sensor", homeThing(app.activity, "Motion sensor").getType());
     }
 }
