@@ -142,6 +142,7 @@ public class BackendServer {
         route("POST", "/api/customer_app/homes/{homeId}/things", false, call -> call.field("thing_type") != null ? registerThing(call) : addThing(call));
         route("PUT", "/api/customer_app/homes/{homeId}/things/{thingId}", false, this::updateThing);
         route("GET", "/api/customer_app/homes/{homeId}/rooms", false, call -> memberHome(call) == null ? notFound("Home not found") : ok(200, rooms(memberHome(call))));
+        route("GET", "/api/customer_app/homes/{homeId}/cameras/{cameraId}/clips", false, this::clips);
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -214,6 +215,7 @@ public class BackendServer {
         String path = exchange.getRequestURI().getPath();
         requests.add(method + " " + path);
         Call call = new Call();
+        if (exchange.getRequestURI().getRawQuery() != null) form(exchange.getRequestURI().getRawQuery()).entrySet().forEach(e -> call.params.put(e.getKey(), e.getValue().getAsString()));
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             call.body = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -1050,6 +1052,26 @@ public class BackendServer {
         JsonObject json = new JsonObject();
         json.addProperty("errors", message);
         return new Reply(422, json);
+    }
+
+    /** A camera's clips, newest first, two a page (?page=1, 2, ...), with their files' addresses on this server. */
+    private Reply clips(Call call) {
+        if (camera(call) == null) return notFound("Camera not found");
+        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page")), n = 0;
+        JsonArray result = new JsonArray();
+        for (JsonElement item : itemsOf("clips", call.param("homeId"))) {
+            if (!call.param("cameraId").equals(str(item.getAsJsonObject(), "thing_id")) || n++ / 2 != page - 1) continue;
+            JsonObject clip = item.getAsJsonObject().deepCopy();
+            for (String url : new String[]{"video_url", "thumbnail_url"}) clip.addProperty(url, baseUrl() + str(clip, url).substring(1));
+            result.add(clip);
+        }
+        return ok(200, result);
+    }
+
+    /** A copy of the first record of a collection whose field has that value, or null. */
+    public synchronized JsonObject findBy(String collection, String field, String value) {
+        for (JsonElement item : seed.getAsJsonArray(collection)) if (value.equals(str(item.getAsJsonObject(), field))) return item.getAsJsonObject().deepCopy();
+        return null;
     }
 
     public static void main(String[] args) {

@@ -1,12 +1,28 @@
 package com.brimelio.homeinsurance.activities.dashboards;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelio.homeinsurance.activities.BaseActivity;
 import com.brimelio.homeinsurance.activities.settings.SelectActivityZoneActivity;
+import com.brimelio.homeinsurance.adapters.CameraEventAdapter;
+import com.brimelio.homeinsurance.fragments.dashboard.CameraFirmwareUpdateAvailableFragment;
+import com.brimelio.homeinsurance.fragments.dashboard.CameraFirmwareUpdateCompleteFragment;
+import com.brimelio.homeinsurance.fragments.dashboard.CameraFirmwareUpdateFailedFragment;
+import com.brimelio.homeinsurance.helpers.hualai.FirmwareUpdateListener;
+import com.brimelio.homeinsurance.helpers.hualai.HualaiInstallHelper;
 import com.brimelio.homeinsurance.helpers.hualai.HualaiStreamHelper;
+import com.brimelio.homeinsurance.utils.stickyheaders.StickyHeaderLayoutManager;
+import com.brimelio.homeinsurance.viewmodels.camera.CameraEventViewModel;
+import com.hualai.sdk.DeviceInfo;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -17,16 +33,25 @@ import uk.co.elnero.android.core_data.backend.models.NotificationData;
 import uk.co.elnero.android.core_data.backend.models.thing.Thing;
 
 /**
- * The camera screen (extra "thing_id", or a camera notification): the camera's latest picture and
- * its activity zone, which is sent to the camera once saved.
+ * The camera screen (extra "thing_id", or a camera notification): the camera's live stream over its
+ * latest picture, its clips by day (a chosen one plays), a firmware update when the camera's is old,
+ * and its activity zone, which is sent to the camera once saved.
  */
-public class HualaiCameraStreamActivity extends BaseActivity {
+public class HualaiCameraStreamActivity extends BaseActivity implements FirmwareUpdateListener {
 
     public static final String CAMERA_VALUES_KEY = "camera_values_key";
     private static final int ACTIVITY_ZONE_REQUEST = 901;
 
     private final PublishSubject<Boolean> clickSubject = PublishSubject.create();
     private Thing camera;
+    private final HualaiStreamHelper streamHelper = new HualaiStreamHelper();
+    private HualaiInstallHelper installHelper;
+    private DeviceInfo cameraInfo;
+    private CameraEventAdapter adapter;
+    private VideoView video;
+    private TextView status;
+    private int loadedPages;
+    private boolean loading, noMoreClips;
 
     @Override
     protected int getLayout() {
@@ -58,6 +83,127 @@ public class HualaiCameraStreamActivity extends BaseActivity {
             intent.putExtra(SelectActivityZoneActivity.CAMERA_KEY_ID, cameraId);
             startActivityForResult(intent, ACTIVITY_ZONE_REQUEST);
         });
+        video = findViewById(R.id.camera_stream_video);
+        status = findViewById(R.id.camera_stream_status);
+        RecyclerView clips = findViewById(R.id.camera_stream_clips);
+        clips.setLayoutManager(new StickyHeaderLayoutManager());
+        adapter = new CameraEventAdapter(this, new CameraEventViewModel(this), false, dataManager, (swipeLayout, id) -> swipeLayout.close());
+        clips.setAdapter(adapter);
+        // The next page loads once the list's end is in view.
+        clips.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1)) loadClips();
+            }
+        });
+        subscriptions.add(adapter.getClickSubject().subscribe(this::playClip, Throwable::printStackTrace));
+        subscriptions.add(clickSubject.subscribe(live -> showLive(), Throwable::printStackTrace));
+        loadClips();
+        subscriptions.add(streamHelper.getCameraInfoListPublishSubject().subscribe(list -> {
+            for (DeviceInfo info : list) if (info.getMac().equalsIgnoreCase(camera.getHardwareId())) cameraInfo = info;
+        }, Throwable::printStackTrace));
+        streamHelper.getDeviceList();
+        showLive();
+        installHelper = new HualaiInstallHelper(this);
+        if (cameraInfo != null) installHelper.setFirmwareUpdateListener(this);
+    }
+
+    private void loadClips() {
+        if (loading || noMoreClips) return;
+        loading = true;
+        subscriptions.add(apiClient.getClips(camera.getHomeId(), camera.getId(), loadedPages + 1).subscribe(page -> {
+            loading = false;
+            loadedPages++;
+            // An empty page ends the list and its loading footer.
+            if (page.isEmpty()) {
+                noMoreClips = true;
+                adapter.setNoMoreClips(true);
+            } else {
+                adapter.addItems(page);
+            }
+        }, error -> {
+            loading = false;
+            noMoreClips = true;
+            adapter.setNoMoreClips(true);
+        }));
+    }
+
+    /** The camera's live stream; a camera the SDK does not reach shows as unavailable. */
+    private void showLive() {
+        video.stopPlayback();
+        video.setVisibility(View.GONE);
+        try {
+            streamHelper.startStream(camera.getHardwareId());
+            status.setText(R.string.camera_stream_live);
+        } catch (IllegalArgumentException e) {
+            status.setText(R.string.dashboard_camera_stream_problem_title);
+        }
+    }
+
+    private void playClip(CameraEventAdapter.ClipData clip) {
+        streamHelper.stopStream();
+        video.setVisibility(View.VISIBLE);
+        video.setVideoURI(Uri.parse(clip.getClipUrl()));
+        video.start();
+        status.setText(getString(R.string.camera_stream_clip, clip.getClipTime()));
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (status != null) showLive();
+    }
+
+    @Override
+    protected void onStop() {
+        streamHelper.stopStream();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (installHelper != null) installHelper.stopFirmwareUpdateHandlers();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLatestFirmwareVersionReceived(String latestVersion) {
+        if (!latestVersion.equals(cameraInfo.getFirmwareVersion())) {
+            replaceFragment(CameraFirmwareUpdateAvailableFragment.newInstance(this), CameraFirmwareUpdateAvailableFragment.TAG, false);
+        }
+    }
+
+    @Override
+    public void onStartUpdateClicked() {
+        streamHelper.stopStream();
+        installHelper.startFirmwareUpdate(cameraInfo.getMac());
+    }
+
+    @Override
+    public void onFirmwareUpdateSuccess() {
+        replaceFragment(CameraFirmwareUpdateCompleteFragment.newInstance(this::closeFirmwareUpdate), CameraFirmwareUpdateCompleteFragment.TAG, false);
+    }
+
+    @Override
+    public void onFirmwareUpdateFailed() {
+        replaceFragment(CameraFirmwareUpdateFailedFragment.newInstance(new CameraFirmwareUpdateFailedFragment.FirmwareUpdateFailedActionsListener() {
+            @Override
+            public void onFirmwareUpdateCancel() {
+                installHelper.stopFirmwareUpdateHandlers();
+                closeFirmwareUpdate();
+            }
+
+            @Override
+            public void onFirmwareUpdateRestartRequested() {
+                onStartUpdateClicked();
+            }
+        }), CameraFirmwareUpdateFailedFragment.TAG, false);
+    }
+
+    private void closeFirmwareUpdate() {
+        Fragment screen = getSupportFragmentManager().findFragmentById(getFragmentContainerId());
+        if (screen != null) getSupportFragmentManager().beginTransaction().remove(screen).commitAllowingStateLoss();
+        showLive();
     }
 
     /**

@@ -17,6 +17,7 @@ import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 import rx.Observable;
@@ -26,6 +27,7 @@ import uk.co.elnero.android.core_data.backend.models.MotionStateModel;
 import uk.co.elnero.android.core_data.backend.models.User;
 import uk.co.elnero.android.core_data.backend.models.activity_feed.Event;
 import uk.co.elnero.android.core_data.backend.models.camera.CameraRegistrationData;
+import uk.co.elnero.android.core_data.backend.models.camera.ClipModel;
 import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFence;
 import uk.co.elnero.android.core_data.backend.models.home.Home;
 import uk.co.elnero.android.core_data.backend.models.thing.Thing;
@@ -86,6 +88,10 @@ public interface ApiService {
     /** {"mac_address", "timezone"} */
     @PUT("api/customer_app/cameras/timezone")
     Observable<Response<ResponseBody>> setTimezone(@Body Map<String, String> body);
+
+    /** The camera's clips, newest first, one page of them. */
+    @GET("api/customer_app/homes/{homeId}/cameras/{cameraId}/clips")
+    Observable<List<ClipModel>> getClips(@Path("homeId") String homeId, @Path("cameraId") String cameraId, @Query("page") int page);
 
     @GET("api/customer_app/homes/{homeId}/incidents")
     Observable<List<Incident>> getActiveIncidents(@Path("homeId") String homeId);

@@ -32,6 +32,7 @@ import uk.co.elnero.android.core_data.backend.models.Incident;
 import uk.co.elnero.android.core_data.backend.models.MotionStateModel;
 import uk.co.elnero.android.core_data.backend.models.activity_feed.Event;
 import uk.co.elnero.android.core_data.backend.models.camera.CameraRegistrationData;
+import uk.co.elnero.android.core_data.backend.models.camera.ClipModel;
 import uk.co.elnero.android.core_data.backend.models.thing.Thing;
 import uk.co.elnero.android.core_data.backend.models.thing.ThingState;
 import uk.co.elnero.android.core_injection.modules.repositories.repositories.TokenRepository;
@@ -174,6 +175,10 @@ public class ApiClient {
 
     public Observable<Response<ResponseBody>> setTimezone(HashMap<String, String> body) {
         return successful(apiService.setTimezone(body));
+    }
+
+    public Observable<List<ClipModel>> getClips(String homeId, String cameraId, int page) {
+        return on(apiService.getClips(homeId, cameraId, page));
     }
 
     public Observable<List<ScheduledArmingConfigurationModel>> getScheduledArmingConfiguration(String homeId) {
