@@ -652,7 +652,7 @@ public class BackendServer {
         JsonObject thing = new JsonObject();
         thing.addProperty("id", "t-" + randomToken().substring(0, 12));
         thing.addProperty("home_id", call.param("homeId"));
-        for (String field : new String[]{"name", "category", "generic_type", "thing_type", "hardware_id"}) thing.addProperty(field, call.field(field));
+        for (String field : new String[]{"name", "category", "generic_type", "thing_type", "hardware_id", "room_name"}) thing.addProperty(field, call.field(field));
         thing.addProperty("health", "alive");
         thing.addProperty("hidden", false);
         JsonObject summary = new JsonObject();

@@ -7,6 +7,7 @@ import java.util.List;
 
 public class Hub {
     private static final Hub INSTANCE = new Hub();
+    private String ssid;
 
     public static Hub getInstance() {
         return INSTANCE;
@@ -18,6 +19,13 @@ public class Hub {
 
     /** Joins the network; false when it is not in range or the password is wrong. */
     public synchronized boolean joinWifi(String ssid, String password) {
-        return WifiNetwork.accepts(ssid, password);
+        if (!WifiNetwork.accepts(ssid, password)) return false;
+        this.ssid = ssid;
+        return true;
+    }
+
+    /** The network the hub is on, null before it has joined one. */
+    public synchronized String getSsid() {
+        return ssid;
     }
 }
