@@ -2,6 +2,7 @@ package com.brimelio.homeinsurance.activities.self_install.leakbot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static uk.co.elnero.android.feature_add_device.AddDeviceTest.homeThing;
 import static uk.co.elnero.android.feature_add_device.AddDeviceTest.installerFor;
 import static uk.co.elnero.android.feature_add_device.AddDeviceTest.logIn;
@@ -11,7 +12,10 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity;
 import com.brimelio.homeinsurance.activities.self_install.SelfInstallTest;
+
+import com.google.gson.Gson;
 
 import devices.LeakSensor;
 
@@ -24,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import uk.co.elnero.android.core_data.backend.models.NotificationData;
 import uk.co.elnero.android.testing.AppDriver;
 
 // a tall screen, so that the whole list of add-device shows
@@ -78,5 +83,17 @@ public class LeakBotInstallTest {
         assertTrue(again.screenText(), again.waitUntil(() -> again.screenText().contains("The leak sensor did not answer.")));
         again.click("leakbot_install_step_connection_error_fit_button");
         assertTrue(again.screenText(), again.screenText().contains("Let's set up your leak sensor"));
+    }
+
+    @Test
+    public void aLeakNotificationOpensTheLeakScreenOfItsSensor() {
+        AppDriver dashboard = logIn("anna@example.org", "correct-horse", "Living room camera");
+        NotificationData leak = new Gson().fromJson("{\"home_id\": \"h1\", \"id\": \"t5\", \"category\": \"leakbot\"}", NotificationData.class);
+        Intent intent = new Intent(dashboard.activity, DashboardActivity.class).putExtra("notification.action.notification.data", leak);
+        AppDriver app = new AppDriver(Robolectric.buildActivity(DashboardActivity.class, intent).setup().get());
+        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null
+                && LeakBotLeakActivity.class.getName().equals(shadowOf(app.activity).peekNextStartedActivity().getComponent().getClassName())));
+        app.followStartedActivity();
+        assertTrue(app.screenText(), app.screenText().contains("Kitchen leak sensor found a leak in Kitchen."));
     }
 }
