@@ -91,7 +91,7 @@ public class SelfInstallTest {
     }
 
     @Test
-    public void theHubJoinsTheChosenNetworkOnlyWithItsPassword() {
+    public void theHubJoinsTheChosenNetworkOnlyWithItsPasswordAndARefusalIsTriedAgain() {
         AppDriver dashboard = logIn("cara@example.org", "new-home-key", "Settings");
         dashboard.click("Settings");
         dashboard.click("Set up the hub");
@@ -102,9 +102,14 @@ public class SelfInstallTest {
         sendWifi(app, "HomeNetwork", "");
         assertNotNull(((MaterialEditText) app.view("hub_step3_wifi_password")).getError());
         assertNull(Hub.getInstance().getSsid());
-        app.type("hub_step3_wifi_password", "home-network-key");
+        app.type("hub_step3_wifi_password", "wrong-key");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         app.click("hub_step3_next");
+        assertTrue(app.screenText(), app.waitUntil(() -> app.screenText().contains("The hub could not join HomeNetwork.")));
+        app.click("hub_step2_try_again_button");
+        app.followStartedActivity();
+        assertTrue(app.waitUntil(() -> app.screenText().contains("Choose your home Wi-Fi")));
+        sendWifi(app, "HomeNetwork", "home-network-key");
         assertTrue(app.screenText(), app.waitUntil(() -> app.screenText().contains("The hub is on your Wi-Fi.")));
         assertEquals("HomeNetwork", Hub.getInstance().getSsid());
         app.click("hub_introduction_next_button");
