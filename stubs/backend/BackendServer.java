@@ -1057,4 +1057,11 @@ public class BackendServer {
         int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + "/");
     }
+
+    /** A thing's health as its hub reports it ("alive", "dead"), told to the home's apps. */
+    public synchronized void setHealth(String thingId, String health) {
+        JsonObject thing = byId(seed.getAsJsonArray("things"), thingId);
+        thing.addProperty("health", health);
+        announce(str(thing, "home_id"), "thing_updated", "thing_id", thingId);
+    }
 }

@@ -92,6 +92,7 @@ class DeviceSettingsFragment : Fragment(R.layout.fragment_device_settings) {
         }
         viewModel.showCameraDeadPopup.observe(viewLifecycleOwner) { dead ->
             if (dead) {
+                viewModel.showCameraDeadPopup.value = false
                 AlertDialog.Builder(requireContext())
                     .setTitle(R.string.device_settings_camera_offline_title)
                     .setMessage(R.string.device_settings_camera_offline_message)
@@ -100,6 +101,9 @@ class DeviceSettingsFragment : Fragment(R.layout.fragment_device_settings) {
             }
         }
         viewModel.cameraSettingsInfoMutableLiveData.observe(viewLifecycleOwner) { info ->
+            // Shown once: the list's view comes back with the last value when the user goes back.
+            info ?: return@observe
+            viewModel.cameraSettingsInfoMutableLiveData.value = null
             progress.visibility = View.GONE
             parentFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, HualaiCameraAdvancedDiagnosticsFragment.newInstance(info.mac, info.ssid, info.ip, info.firmware))
