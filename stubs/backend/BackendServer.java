@@ -1195,4 +1195,11 @@ public class BackendServer {
         JsonElement data = seed.getAsJsonObject("files").get(call.param("name"));
         return data == null ? notFound("File not found") : ok(200, Base64.getDecoder().decode(data.getAsString()));
     }
+
+    /** A thing's health as its hub reports it ("alive", "dead"), told to the home's apps. */
+    public synchronized void setHealth(String thingId, String health) {
+        JsonObject thing = byId(seed.getAsJsonArray("things"), thingId);
+        thing.addProperty("health", health);
+        announce(str(thing, "home_id"), "thing_updated", "thing_id", thingId);
+    }
 }
