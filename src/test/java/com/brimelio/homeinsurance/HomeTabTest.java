@@ -31,6 +31,7 @@ import uk.co.elnero.android.testing.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
+    private static final String BEN = "ben%40example.org&password=battery-staple";
     private static BackendServer backend;
 
     @BeforeClass
@@ -57,12 +58,12 @@ public class HomeTabTest {
         return null;
     }
 
-    /** What Ben's phone does: logs in and sends one request to the backend stand-in. */
-    private static void asBen(String method, String path, String json) throws Exception {
+    /** What a user's other phone does: logs in and sends one request to the backend stand-in. */
+    private static void send(String credentials, String method, String path, String json) throws Exception {
         HttpURLConnection login = (HttpURLConnection) new URL(backend.baseUrl() + "oauth/token").openConnection();
         login.setDoOutput(true);
         login.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        login.getOutputStream().write(("grant_type=password&username=ben%40example.org&password=battery-staple"
+        login.getOutputStream().write(("grant_type=password&username=" + credentials
                 + "&client_id=home-app&client_secret=home-app-secret").getBytes(StandardCharsets.UTF_8));
         String token = JsonParser.parseReader(new InputStreamReader(login.getInputStream())).getAsJsonObject().get("access_token").getAsString();
         HttpURLConnection call = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
@@ -91,17 +92,22 @@ public class HomeTabTest {
 
     @Test
     public void theListsShowTheHomeAndAChangeArrivesLiveAndTapsOpenTheirScreens() throws Exception {
+        send("anna%40example.org&password=correct-horse", "PUT", "api/customer_app/homes/h1/auto_arming", "{\"auto_arming\": true}");
         AppDriver app = logIn();
         String screen = app.screenText();
-        for (String text : new String[] {"A\nB", "Away", "Intruder alert", "Cameras", "Security", "Front door", "Closed", "Water & Leaks", "All OK"}) {
+        for (String text : new String[] {"Intruder alert", "Cameras", "Security", "Front door", "Closed", "Water & Leaks", "All OK"}) {
             assertTrue(text + " in\n" + screen, screen.contains(text));
         }
         assertTrue(app.waitUntil(() -> backend.requestCount("GET", "/snapshots/t6/") > 0));
 
-        asBen("PUT", "api/customer_app/homes/h1/things/t4/state", "{\"open\": \"true\"}");
+        send(BEN, "PUT", "api/customer_app/homes/h1/things/t4/state", "{\"open\": \"true\"}");
         assertTrue(app.waitUntil(() -> app.screenText().contains("\nOpen\n")));
-        asBen("PUT", "api/customer_app/homes/h1/things/t4/state", "{\"open\": \"false\"}");
+        send(BEN, "PUT", "api/customer_app/homes/h1/things/t4/state", "{\"open\": \"false\"}");
         assertTrue(app.waitUntil(() -> !app.screenText().contains("\nOpen\n")));
+        send(BEN, "POST", "api/customer_app/geo_fences/g1/enter", "{}");
+        assertTrue(app.waitUntil(() -> app.screenText().contains("B\nA\nAt home\nAway")));
+        send(BEN, "POST", "api/customer_app/geo_fences/g1/exit", "{}");
+        assertTrue(app.waitUntil(() -> app.screenText().contains("A\nB\nAway\nAway")));
 
         for (Object[] tap : new Object[][] {{"Intruder alert", IncidentsLogActivity.class}, {"Living room camera", HualaiCameraStreamActivity.class}, {"B", ManageUserActivity.class}}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -86,8 +86,10 @@ public class ApiClient {
         return Observable.defer(() -> {
             APIMultiRequestState state = new APIMultiRequestState();
             DataContainer container = dataManager.getDataContainer();
-            return store(Observable.zip(apiService.getUser(), apiService.getHomes(), (user, homes) -> (Runnable) () -> {
+            return store(Observable.zip(apiService.getUser(), apiService.getHomes(), optional(apiService.getGeoFences(), "geo_fences", state),
+                    (user, homes, geoFences) -> (Runnable) () -> {
                 dataManager.setCurrentUser(user);
+                if (geoFences != null) dataManager.getGeoFenceData().setGeoFences(geoFences);
                 container.setHomes(homes);
             })).observeOn(schedulersProvider.provideSubscriberScheduler()).flatMap(stored -> {
                 String homeId = container.getHomeId();
