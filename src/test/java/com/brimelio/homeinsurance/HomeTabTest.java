@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.brimelio.homeinsurance.activities.dashboards.HualaiCameraStreamActivity;
 import com.brimelio.homeinsurance.activities.incidents.IncidentsLogActivity;
 import com.brimelio.homeinsurance.activities.people.ManageUserActivity;
@@ -15,6 +17,7 @@ import com.google.gson.JsonParser;
 import backend.BackendServer;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +34,7 @@ import uk.co.elnero.android.testing.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
+    private static final String ANNA = "anna%40example.org&password=correct-horse";
     private static final String BEN = "ben%40example.org&password=battery-staple";
     private static BackendServer backend;
 
@@ -76,7 +80,8 @@ public class HomeTabTest {
     }
 
     @Test
-    public void flippingTheSwitchArmsTheHomeWithACountdownAndBack() {
+    public void flippingTheSwitchArmsTheHomeWithACountdownAndBack() throws Exception {
+        send(ANNA, "PUT", "api/customer_app/homes/h1/things/t1/state", "{\"armed\": \"false\"}");
         AppDriver app = logIn();
         assertTrue(app.screenText().contains("Disarmed"));
         app.click("status_switch_alarm");
@@ -92,7 +97,7 @@ public class HomeTabTest {
 
     @Test
     public void theListsShowTheHomeAndAChangeArrivesLiveAndTapsOpenTheirScreens() throws Exception {
-        send("anna%40example.org&password=correct-horse", "PUT", "api/customer_app/homes/h1/auto_arming", "{\"auto_arming\": true}");
+        send(ANNA, "PUT", "api/customer_app/homes/h1/auto_arming", "{\"auto_arming\": true}");
         AppDriver app = logIn();
         String screen = app.screenText();
         for (String text : new String[] {"Intruder alert", "Cameras", "Security", "Front door", "Closed", "Water & Leaks", "All OK"}) {
@@ -108,6 +113,12 @@ public class HomeTabTest {
         assertTrue(app.waitUntil(() -> app.screenText().contains("B\nA\nAt home\nAway")));
         send(BEN, "POST", "api/customer_app/geo_fences/g1/exit", "{}");
         assertTrue(app.waitUntil(() -> app.screenText().contains("A\nB\nAway\nAway")));
+
+        int loads = backend.requestCount("GET", "/api/customer_app/users/me");
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(app.view("dashboard_swipe_refresh"))).onRefresh();
+        assertTrue(app.waitUntil(() -> backend.requestCount("GET", "/api/customer_app/users/me") > loads));
 
         for (Object[] tap : new Object[][] {{"Intruder alert", IncidentsLogActivity.class}, {"Living room camera", HualaiCameraStreamActivity.class}, {"B", ManageUserActivity.class}}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
