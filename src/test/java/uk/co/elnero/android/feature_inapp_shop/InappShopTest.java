@@ -15,9 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity;
+
+import uk.co.elnero.android.R;
 import uk.co.elnero.android.core_injection.helper.CoreInjectHelper;
 import uk.co.elnero.android.core_injection.modules.shared_preferences.SharedPreferencesManager;
 import uk.co.elnero.android.feature_inapp_shop.ui.InappShopActivity;
@@ -114,5 +120,25 @@ public class InappShopTest {
         shop.click("pay_now");
         assertTrue(shop.waitUntil(() -> shop.screenText().contains("Payment failed")));
         assertTrue(shop.screenText(), shop.screenText().contains("The card was declined"));
+    }
+
+    @Test
+    public void theDashboardBasketOpensTheShopAndMarksAFilledCart() {
+        openShop(new Intent(RuntimeEnvironment.getApplication(), InappShopActivity.class));
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        Toolbar toolbar = dashboard.get().findViewById(R.id.toolbar);
+        assertTrue(new AppDriver(dashboard.get()).waitUntil(() -> toolbar.getNavigationIcon() != null));
+        assertEquals(dashboard.get().getDrawable(R.drawable.icon_shopping_basket_wheels).getConstantState(), toolbar.getNavigationIcon().getConstantState());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        AppDriver shop = new AppDriver(dashboard.get()).followStartedActivity();
+        assertTrue(shop.activity instanceof InappShopActivity);
+        assertTrue(shop.waitUntil(() -> shop.screenText().contains("Door sensor")));
+        shop.click("ivPlus");
+        assertTrue(shop.waitUntil(() -> !"0".equals(cartQuantityPref())));
+
+        dashboard.pause().stop().start().resume().postResume();
+        assertEquals(dashboard.get().getDrawable(R.drawable.icon_shopping_basket_wheels_indicator_corner).getConstantState(), toolbar.getNavigationIcon().getConstantState());
     }
 }
