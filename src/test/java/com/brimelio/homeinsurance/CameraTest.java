@@ -140,6 +140,7 @@ public class CameraTest {
         assertNull(sdk.getStreamingMac());
         ShadowVideoView video = shadowOf((VideoView) app.view("camera_stream_video"));
         assertEquals(backend.baseUrl() + "clips/c2.mp4", video.getVideoURIString());
+        assertTrue(app.screenText().contains("Playing a clip"));
         assertTrue(new PrefsHelper(app.activity).getBoolean("c2", false));
         app.click("camera_stream_image");
         assertEquals("AA:BB:CC:00:11:22", sdk.getStreamingMac());

@@ -145,7 +145,7 @@ public class HualaiCameraStreamActivity extends BaseActivity implements Firmware
         video.setVisibility(View.VISIBLE);
         video.setVideoURI(Uri.parse(clip.getClipUrl()));
         video.start();
-        status.setText(getString(R.string.camera_stream_clip, clip.getClipTime()));
+        status.setText(R.string.camera_stream_clip);
     }
 
     @Override
