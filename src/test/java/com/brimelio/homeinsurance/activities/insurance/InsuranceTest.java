@@ -50,7 +50,7 @@ public class InsuranceTest {
 
     private static AppDriver openDetail(AppDriver tab, String policyNumber) {
         tab.click(policyNumber);
-        Intent started = shadowOf(tab.activity).peekNextStartedActivityForResult().intent;
+        Intent started = shadowOf(tab.activity).getNextStartedActivityForResult().intent;
         assertEquals(InsuranceDetailActivity.class.getName(), started.getComponent().getClassName());
         return new AppDriver(tab.activity).followStartedActivity();
     }
@@ -99,6 +99,7 @@ public class InsuranceTest {
     public void thePolicyDocumentIsDownloadedAndHandedToAViewer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver detail = openDetail(insuranceTab(), "HI-2025-0001");
+        while (shadowOf(detail.activity).getNextStartedActivityForResult() != null) continue;
         detail.click("insurance_detail_pdf");
 
         assertTrue(detail.waitUntil(() -> shadowOf(detail.activity).peekNextStartedActivityForResult() != null));
