@@ -9,6 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import uk.co.elnero.android.R;
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
 
@@ -80,6 +86,29 @@ public class InsuranceTest {
         assertEquals("ip3", backend.find("insurances", "p2").get("provider_id").getAsString());
         shadowOf(tab.activity).receiveResult(detail.activity.getIntent(), Activity.RESULT_OK, null);
         assertTrue(tab.waitUntil(() -> tab.screenText().contains("Northfield Home Cover\nHM-2024-0042")));
+    }
+
+    @Test
+    public void cancelKeepsTheInsurerAndATypedInInsurerIsStoredWithoutAProvider() {
+        AppDriver detail = openDetail(insuranceTab(), "HM-2024-0042");
+        String insurer = ((TextView) detail.view("insurance_detail_provider")).getText().toString();
+        detail.click("insurance_detail_provider");
+        assertTrue(detail.waitUntil(() -> detail.activity.findViewById(R.id.search_input) != null));
+        detail.click("provider_toolbar_cancel");
+        assertTrue(detail.waitUntil(() -> detail.activity.findViewById(R.id.search_input) == null));
+        assertEquals(insurer, ((TextView) detail.view("insurance_detail_provider")).getText().toString());
+
+        detail.click("insurance_detail_provider");
+        assertTrue(detail.waitUntil(() -> detail.activity.findViewById(R.id.search_input) != null));
+        detail.click("provider_toolbar_custom");
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("Kite Mutual");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        detail.idle();
+        detail.click("insurance_detail_save");
+
+        assertTrue(detail.waitUntil(() -> "Kite Mutual".equals(backend.find("insurances", "p2").get("provider_name").getAsString())));
+        assertFalse(backend.find("insurances", "p2").has("provider_id"));
     }
 
     @Test
