@@ -9,6 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import uk.co.elnero.android.R;
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
 
@@ -50,7 +56,7 @@ public class InsuranceTest {
 
     private static AppDriver openDetail(AppDriver tab, String policyNumber) {
         tab.click(policyNumber);
-        Intent started = shadowOf(tab.activity).peekNextStartedActivityForResult().intent;
+        Intent started = shadowOf(tab.activity).getNextStartedActivityForResult().intent;
         assertEquals(InsuranceDetailActivity.class.getName(), started.getComponent().getClassName());
         return new AppDriver(tab.activity).followStartedActivity();
     }
@@ -83,6 +89,29 @@ public class InsuranceTest {
     }
 
     @Test
+    public void cancelKeepsTheInsurerAndATypedInInsurerIsStoredWithoutAProvider() {
+        AppDriver detail = openDetail(insuranceTab(), "HM-2024-0042");
+        String insurer = ((TextView) detail.view("insurance_detail_provider")).getText().toString();
+        detail.click("insurance_detail_provider");
+        assertTrue(detail.waitUntil(() -> detail.activity.findViewById(R.id.search_input) != null));
+        detail.click("provider_toolbar_cancel");
+        assertTrue(detail.waitUntil(() -> detail.activity.findViewById(R.id.search_input) == null));
+        assertEquals(insurer, ((TextView) detail.view("insurance_detail_provider")).getText().toString());
+
+        detail.click("insurance_detail_provider");
+        assertTrue(detail.waitUntil(() -> detail.activity.findViewById(R.id.search_input) != null));
+        detail.click("provider_toolbar_custom");
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("Kite Mutual");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        detail.idle();
+        detail.click("insurance_detail_save");
+
+        assertTrue(detail.waitUntil(() -> "Kite Mutual".equals(backend.find("insurances", "p2").get("provider_name").getAsString())));
+        assertFalse(backend.find("insurances", "p2").has("provider_id"));
+    }
+
+    @Test
     public void anAttachmentsImageShowsAndItsDeleteRemovesIt() {
         AppDriver detail = openDetail(insuranceTab(), "HI-2025-0001");
         detail.click("Photo of the front door");
@@ -99,6 +128,7 @@ public class InsuranceTest {
     public void thePolicyDocumentIsDownloadedAndHandedToAViewer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver detail = openDetail(insuranceTab(), "HI-2025-0001");
+        while (shadowOf(detail.activity).getNextStartedActivityForResult() != null) continue;
         detail.click("insurance_detail_pdf");
 
         assertTrue(detail.waitUntil(() -> shadowOf(detail.activity).peekNextStartedActivityForResult() != null));
