@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +22,7 @@ import backend.BackendServer;
 
 import com.brimelio.homeinsurance.activities.dashboards.DeviceDetailActivity;
 import com.brimelio.homeinsurance.activities.dashboards.HualaiCameraStreamActivity;
+import com.brimelio.homeinsurance.ui.camera_zones.CameraZoneView;
 import com.hualai.sdk.HualaiSdk;
 
 import org.junit.BeforeClass;
@@ -164,6 +165,7 @@ public class SettingsTest {
         Activity list = zones.activity;
         Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
         AppDriver zone = new AppDriver(list).followStartedActivity();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(zone.waitUntil(() -> ((SwitchCompat) zone.view("camera_motion_switch")).isChecked()));
         String stored = motionZone();
 
@@ -173,12 +175,12 @@ public class SettingsTest {
         zone.click("camera_motion_switch_layout");
         assertTrue(zone.waitUntil(() -> motionZone().equals(stored)));
 
-        View surface = zone.view("draw_surface");
-        int x = surface.getWidth() * 60 / 100, y = surface.getHeight() * 60 / 100;
-        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, x, y}, {MotionEvent.ACTION_MOVE, x * 3 / 2, y * 4 / 3}, {MotionEvent.ACTION_UP, x * 3 / 2, y * 4 / 3}}) {
+        CameraZoneView surface = (CameraZoneView) zone.view("draw_surface");
+        Point corner = surface.getPoints()[2];
+        int x = (corner.x + surface.getWidth()) / 2, y = (corner.y + surface.getHeight()) / 2;
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, corner.x, corner.y}, {MotionEvent.ACTION_MOVE, x, y}, {MotionEvent.ACTION_UP, x, y}}) {
             surface.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), step[0], step[1], step[2], 0));
         }
-        String drawn = surface.getWidth() + "x" + surface.getHeight() + Arrays.toString(((com.brimelio.homeinsurance.ui.camera_zones.CameraZoneView) surface).getPoints());
         zone.click("flip_button");
         zone.click("done");
         assertTrue(zone.waitUntil(() -> zone.activity.isFinishing()));
@@ -186,7 +188,7 @@ public class SettingsTest {
         Intent result = shadowOf(zone.activity).getResultIntent();
         HualaiSdkMotionZonesModel model = (HualaiSdkMotionZonesModel) result.getSerializableExtra(HualaiCameraStreamActivity.CAMERA_VALUES_KEY);
         assertEquals(2, model.getType());
-        assertTrue(drawn + motionZone(), model.getWidth() > 50);
+        assertTrue(model.getWidth() > 50);
         assertEquals("enable," + model.getxValue() + "," + model.getyValue() + "," + model.getWidth() + "," + model.getHeight() + ",outside", motionZone());
 
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, result);
