@@ -30,17 +30,16 @@ public class AppDriver {
     private static BackendServer backend;
 
     /**
-     * Starts the backend stand-in once per JVM and points the app at it. Each test class starts
-     * with an empty local cache, as a newly installed app does.
+     * Starts a freshly seeded backend stand-in and points the app at it. Each test class starts
+     * with it and with an empty local cache, as a newly installed app does.
      */
     public static synchronized BackendServer backend() {
         new uk.co.elnero.android.core_data.db.RealmLocalDB().clear();
-        if (backend == null) {
-            backend = new BackendServer();
-            backend.start(0);
-            System.setProperty("backend.url", backend.baseUrl());
-            System.setProperty("realtime.url", backend.realtimeUrl());
-        }
+        if (backend != null) backend.stop();
+        backend = new BackendServer();
+        backend.start(0);
+        System.setProperty("backend.url", backend.baseUrl());
+        System.setProperty("realtime.url", backend.realtimeUrl());
         return backend;
     }
 
