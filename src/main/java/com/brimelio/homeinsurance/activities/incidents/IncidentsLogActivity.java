@@ -142,7 +142,7 @@ public class IncidentsLogActivity extends BaseActivity {
         if (toolbar != null) {
             // Every "/" becomes a space, e.g. "a/b/c" becomes "a b c". replaceAll takes a regex,
             // but "/" has no special meaning in one.
-            setToolbarTitle(incidentData.getStartDate().replaceAll("/", " "));
+            setToolbarSubtitle(incidentData.getStartDate().replaceAll("/", " "));
         }
         insuranceLogStatus.setText(incidentData.getStatus());
     }
@@ -394,7 +394,7 @@ public class IncidentsLogActivity extends BaseActivity {
                 }
             }
 
-            if (!isUserAlreadyAdded) {
+            if (!isUserAlreadyAdded && userId != null) {
                 uniqueIds.add(userId);
             }
         }

@@ -92,6 +92,6 @@ class AuthInterceptor(private val context: Context, private val tokenRepository:
     private fun isOauthRequest(request: Request): Boolean = request.url.toString().contains("oauth/token")
 
     private fun isSignUpRequest(request: Request): Boolean = isAddUserRequest(request) || isActivateAccountRequest(request)
-    private fun isAddUserRequest(request: Request): Boolean = request.url.toString().contains("api/customer_app/users") && request.method == "POST"
+    private fun isAddUserRequest(request: Request): Boolean = request.url.encodedPath.endsWith("api/customer_app/users") && request.method == "POST"
     private fun isActivateAccountRequest(request: Request): Boolean = request.url.toString().contains("api/customer_app/users/activate") && request.method == "POST"
 }

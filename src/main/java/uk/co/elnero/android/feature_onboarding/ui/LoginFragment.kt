@@ -24,7 +24,8 @@ class LoginFragment : Fragment(R.layout.login_fragment) {
         val onboardingActivity = requireActivity() as OnboardingActivity
 
         if (viewModel.comp.tokenRepository().isStoredToken()) {
-            onboardingActivity.openDashboard()
+            // Posted, so that a tapped notification's data (posted in the activity's onCreate) is there to forward.
+            view.post { onboardingActivity.openDashboard() }
             return
         }
 
