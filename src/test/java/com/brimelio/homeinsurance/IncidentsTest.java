@@ -70,8 +70,16 @@ public class IncidentsTest {
     }
 
     @Test
-    public void theActivityTabShowsEventsActiveIncidentsAndItsBadgeAndOpensTheHistory() {
+    public void theActivityTabShowsEventsActiveIncidentsAndItsBadgeAndOpensTheHistory() throws Exception {
+        int polls = backend.requestCount("GET", "/realtime/home-h1/-1");
         AppDriver app = activityTab();
+        // The local cache kept from an earlier test skips the load: a realtime change brings the incidents.
+        assertTrue(app.waitUntil(() -> backend.requestCount("GET", "/realtime/home-h1/-1") > polls));
+        Thread.sleep(300);
+        JsonObject change = new JsonObject();
+        change.addProperty("incident_id", "i1");
+        backend.publish("home-h1", "incident_updated", change);
+        assertTrue(app.waitUntil(() -> app.screenText().contains("Intruder\n")));
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Intruder\n") && screen.contains("Front door opened"));
         assertEquals("1", ((TextView) app.view("tab_button_activity").findViewById(R.id.tab_badge)).getText().toString());
