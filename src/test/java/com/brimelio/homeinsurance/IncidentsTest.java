@@ -71,11 +71,10 @@ public class IncidentsTest {
 
     @Test
     public void theActivityTabShowsEventsActiveIncidentsAndItsBadgeAndOpensTheHistory() throws Exception {
-        int polls = backend.requestCount("GET", "/realtime/home-h1/-1");
+        int listening = backend.realtimeSubscribers("home-h1");
         AppDriver app = activityTab();
         // The local cache kept from an earlier test skips the load: a realtime change brings the incidents.
-        assertTrue(app.waitUntil(() -> backend.requestCount("GET", "/realtime/home-h1/-1") > polls));
-        Thread.sleep(300);
+        assertTrue(app.waitUntil(() -> backend.realtimeSubscribers("home-h1") > listening));
         JsonObject change = new JsonObject();
         change.addProperty("incident_id", "i1");
         backend.publish("home-h1", "incident_updated", change);
@@ -105,7 +104,7 @@ public class IncidentsTest {
 
     @Test
     public void theIncidentLogShowsTheLogReloadsOnARealtimeEntryAndARespondDials() throws Exception {
-        int polls = backend.requestCount("GET", "/realtime/home-h1/-1");
+        int listening = backend.realtimeSubscribers("home-h1");
         AppDriver app = activityTab();
         app.click("Intruder");
         app.followStartedActivity();
@@ -115,8 +114,7 @@ public class IncidentsTest {
 
         String log = "/api/customer_app/homes/h1/incidents/i1/log";
         int loads = backend.requestCount("GET", log);
-        assertTrue(app.waitUntil(() -> backend.requestCount("GET", "/realtime/home-h1/-1") > polls));
-        Thread.sleep(300);
+        assertTrue(app.waitUntil(() -> backend.realtimeSubscribers("home-h1") > listening));
         JsonObject entry = new JsonObject();
         entry.addProperty("incident_id", "i1");
         backend.publish("home-h1", "incident_log_entry", entry);
