@@ -109,10 +109,11 @@ public class HomeTabTest {
         assertTrue(app.waitUntil(() -> app.screenText().contains("\nOpen\n")));
         send(BEN, "PUT", "api/customer_app/homes/h1/things/t4/state", "{\"open\": \"false\"}");
         assertTrue(app.waitUntil(() -> !app.screenText().contains("\nOpen\n")));
-        send(BEN, "POST", "api/customer_app/geo_fences/g1/enter", "{}");
         assertTrue(app.waitUntil(() -> app.screenText().contains("B\nA\nAt home\nAway")));
         send(BEN, "POST", "api/customer_app/geo_fences/g1/exit", "{}");
         assertTrue(app.waitUntil(() -> app.screenText().contains("A\nB\nAway\nAway")));
+        send(BEN, "POST", "api/customer_app/geo_fences/g1/enter", "{}");
+        assertTrue(app.waitUntil(() -> app.screenText().contains("B\nA\nAt home\nAway")));
 
         int loads = backend.requestCount("GET", "/api/customer_app/users/me");
         Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -58,7 +58,7 @@ public class PeopleTest {
     @Test
     public void thePeopleTabListsTheUsersAndAnotherUsersScreenResendsTheInvitation() {
         AppDriver app = peopleTab("anna@example.org", "correct-horse");
-        assertTrue(app.screenText(), app.screenText().contains("A\nAway\nB\nAway\n"));
+        assertTrue(app.screenText(), app.screenText().contains("A\nAway\n") && app.screenText().contains("B\nAt home\n"));
         app.click("B");
         app.followStartedActivity();
         assertTrue(app.screenText(), app.screenText().contains("Ben\nLast name\nJones\nEmail\nben@example.org\n"));

@@ -117,6 +117,7 @@ public class AutoArmingTest {
         assertEquals(-0.11, backend.find("homes", "h1").get("longitude").getAsDouble(), 1e-4);
         assertTrue(screen.waitUntil(() -> screen.screenText().contains("Adjust pin and radius")));
         assertEquals(450, new GeoFenceData(app).getGeoFenceForHome("h1").getRadius(), 0);
+        screen.settle();
     }
 
     @Test
@@ -142,7 +143,7 @@ public class AutoArmingTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(home);
         login.idle();
         Robolectric.buildService(GeolocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 3);
-        assertTrue(login.waitUntil(() -> backend.find("geo_fences", "g1").getAsJsonArray("people_at_home").size() == 0));
+        assertTrue(login.waitUntil(() -> backend.find("geo_fences", "g1").getAsJsonArray("people_at_home").toString().equals("[\"2\"]")));
     }
 
     @Test
