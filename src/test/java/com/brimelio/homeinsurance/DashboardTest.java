@@ -35,14 +35,7 @@ public class DashboardTest {
     }
 
     private static AppDriver logIn() {
-        AppDriver app = AppDriver.launch(OnboardingActivity.class);
-        app.type("login_email", "anna@example.org");
-        app.type("login_password", "correct-horse");
-        app.click("login_button");
-        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
-        app.followStartedActivity();
-        assertTrue(app.waitUntil(() -> app.screenText().contains("Living room camera")));
-        return app;
+        return AppDriver.logIn("anna@example.org", "correct-horse", "Living room camera");
     }
 
     @Test

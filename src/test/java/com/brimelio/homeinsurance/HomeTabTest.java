@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +44,8 @@ public class HomeTabTest {
 
     private static AppDriver logIn() {
         int listening = backend.realtimeSubscribers("home-h1");
-        AppDriver app = AppDriver.launch(OnboardingActivity.class);
-        app.type("login_email", "anna@example.org");
-        app.type("login_password", "correct-horse");
-        app.click("login_button");
-        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
-        app.followStartedActivity();
-        assertTrue(app.waitUntil(() -> app.screenText().contains("Living room camera") && backend.realtimeSubscribers("home-h1") > listening));
+        AppDriver app = AppDriver.logIn("anna@example.org", "correct-horse", "Living room camera");
+        assertTrue(app.waitUntil(() -> backend.realtimeSubscribers("home-h1") > listening));
         return app;
     }
 

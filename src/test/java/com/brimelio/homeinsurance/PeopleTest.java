@@ -3,7 +3,6 @@ package com.brimelio.homeinsurance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.brimelio.homeinsurance.activities.account.MyProfileActivity;
 
 import uk.co.elnero.android.R;
-import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +31,7 @@ public class PeopleTest {
     }
 
     private static AppDriver peopleTab(String email, String password) {
-        AppDriver app = AppDriver.launch(OnboardingActivity.class);
-        app.type("login_email", email);
-        app.type("login_password", password);
-        app.click("login_button");
-        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
-        app.followStartedActivity();
-        assertTrue(app.waitUntil(() -> app.screenText().contains("Living room camera")));
+        AppDriver app = AppDriver.logIn(email, password, "Living room camera");
         app.click("People");
         return app;
     }

@@ -70,14 +70,7 @@ public class AddDeviceTest {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        AppDriver app = AppDriver.launch(OnboardingActivity.class);
-        app.type("login_email", email);
-        app.type("login_password", password);
-        app.click("login_button");
-        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
-        app.followStartedActivity();
-        assertTrue(app.screenText(), app.waitUntil(() -> app.screenText().contains(shown)));
-        return app;
+        return AppDriver.logIn(email, password, shown);
     }
 
     /** From the dashboard's add-device button, chooses the row; returns what the dashboard opens for the result. */

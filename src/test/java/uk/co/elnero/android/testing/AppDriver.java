@@ -1,5 +1,6 @@
 package uk.co.elnero.android.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+
+import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +57,18 @@ public class AppDriver {
         AppDriver driver = new AppDriver(Robolectric.buildActivity(activityClass).setup().get());
         driver.idle();
         return driver;
+    }
+
+    /** Logs in through the login screen and follows into the screen that opens, until it shows this text. */
+    public static AppDriver logIn(String email, String password, String shown) {
+        AppDriver app = launch(OnboardingActivity.class);
+        app.type("login_email", email);
+        app.type("login_password", password);
+        app.click("login_button");
+        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
+        app.followStartedActivity();
+        assertTrue(app.screenText(), app.waitUntil(() -> app.screenText().contains(shown)));
+        return app;
     }
 
     /** Follows the activity that the current one started, if any. */
