@@ -204,8 +204,7 @@ public class BackendServer {
 
     /** A copy of the record with that id in a collection of the state (e.g. "homes", "geo_fences"), or null. */
     public synchronized JsonObject find(String collection, String id) {
-        JsonObject record = byId(seed.getAsJsonArray(collection), id);
-        return record == null ? null : record.deepCopy();
+        return findBy(collection, "id", id);
     }
 
     public synchronized int requestCount(String method, String pathPrefix) {
