@@ -110,7 +110,7 @@ public class SettingsTest {
         assertTrue(scheduling.waitUntil(() -> scheduling.screenText().contains("mon, tue, wed, thu, fri: arms at 09:00, disarms at 17:30")));
         assertTrue(open(app, "Activity zones").screenText().contains("Living room camera"));
         assertTrue(open(app, "Help").screenText().contains("Software licences"));
-        assertTrue(open(app, "About").screenText().contains("About"));
+        assertTrue(open(app, "About").screenText().contains("Version 1.0"));
         for (String row : new String[] {"Manage subscriptions", "About Boost"}) {
             app.click(row);
             assertTrue(row, shadowOf(app.activity).getNextStartedActivity() != null);
