@@ -4,15 +4,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,6 +28,8 @@ import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Runs the app as Android would under Robolectric, against the backend stand-in, and drives its
@@ -47,9 +54,24 @@ public class AppDriver {
     }
 
     public Activity activity;
+    /** When the app's clock last caught up with real time, or -1 while it stands still between steps. */
+    private long clockAt = -1;
 
     public AppDriver(Activity activity) {
         this.activity = activity;
+    }
+
+    /** Puts the phone online, as a phone running the app is. */
+    public static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    /** From now on the app's clock follows real time whenever the driver runs the main looper. */
+    public void followRealTime() {
+        clockAt = System.currentTimeMillis();
     }
 
     /** Starts the activity as the launcher would, through its whole start-up. */
@@ -127,13 +149,27 @@ public class AppDriver {
     }
 
     public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        if (clockAt < 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clockAt));
+        clockAt = now;
     }
 
+    /** The dialog that shows over the screen, or null. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The view with that id name, in the open dialog first, as a tap would reach it. */
     public View view(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View view = id == 0 ? null : activity.findViewById(id);
-        if (view == null) throw new IllegalArgumentException("No view " + idName + " on screen:\n" + screenText());
+        View view = id == 0 || dialog() == null ? null : dialog().findViewById(id);
+        if (view == null && id != 0) view = activity.findViewById(id);
+        if (view == null) throw new IllegalArgumentException("No view " + idName + " on screen:\n" + screenText() + dialogText());
         return view;
     }
 
@@ -142,27 +178,75 @@ public class AppDriver {
         idle();
     }
 
-    /** Clicks the view with that id name, or else the visible view showing that text. */
+    /**
+     * Clicks the visible view showing that text (in the open dialog first; the screen's lists are
+     * scrolled down to it), or else the view with that id name. A list's row is clicked as a tap on
+     * it is, through the list.
+     */
     public void click(String idNameOrText) {
-        View target = null;
-        for (View v : visibleViews()) {
-            if (v instanceof TextView && idNameOrText.equals(((TextView) v).getText().toString())) target = v;
-        }
+        View target = shown(idNameOrText);
+        for (int i = 0; target == null && i < 50 && scrollDown(); i++) target = shown(idNameOrText);
         if (target == null) target = view(idNameOrText);
         View clickable = target;
-        while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-        (clickable.isClickable() ? clickable : target).performClick();
+        while (!clickable.isClickable() && clickable.getParent() instanceof View && !(clickable.getParent() instanceof AbsListView)) {
+            clickable = (View) clickable.getParent();
+        }
+        if (!clickable.isClickable() && clickable.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) clickable.getParent();
+            int position = list.getPositionForView(clickable);
+            list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        } else {
+            (clickable.isClickable() ? clickable : target).performClick();
+        }
         idle();
     }
 
+    /** The last visible view showing that text, in the open dialog if it has one, else on the screen. */
+    private View shown(String text) {
+        View found = dialog() == null ? null : shown(dialog().getWindow().getDecorView(), text);
+        return found != null ? found : shown(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View shown(View root, String text) {
+        View target = null;
+        for (View v : visibleViews(root)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) target = v;
+        }
+        return target;
+    }
+
+    /** Scrolls each list and scroll view that can go further down by most of its height; false when none can. */
+    private boolean scrollDown() {
+        boolean scrolled = false;
+        for (View v : visibleViews()) {
+            if (!v.canScrollVertically(1)) continue;
+            if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight() * 3 / 4);
+            else v.scrollBy(0, v.getHeight() * 3 / 4);
+            scrolled = true;
+        }
+        idle();
+        return scrolled;
+    }
+
+    /** Back closes the open dialog, else goes back from the screen. */
     public void back() {
-        activity.onBackPressed();
+        if (dialog() != null) dialog().onBackPressed();
+        else activity.onBackPressed();
         idle();
     }
 
     /** The visible texts of the screen, top to bottom; an empty field shows its hint in brackets. */
     public String screenText() {
-        List<View> views = visibleViews();
+        return textOf(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the open dialog, as screenText gives them; empty when none shows. */
+    public String dialogText() {
+        return dialog() == null ? "" : textOf(dialog().getWindow().getDecorView());
+    }
+
+    private static String textOf(View root) {
+        List<View> views = visibleViews(root);
         views.sort((a, b) -> {
             int[] pa = new int[2], pb = new int[2];
             a.getLocationOnScreen(pa);
@@ -182,8 +266,12 @@ public class AppDriver {
     }
 
     public List<View> visibleViews() {
+        return visibleViews(activity.getWindow().getDecorView());
+    }
+
+    private static List<View> visibleViews(View root) {
         List<View> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), views);
+        collect(root, views);
         return views;
     }
 

@@ -1,22 +1,45 @@
 package uk.co.elnero.android.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import java.util.LinkedList;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 
 /**
  * The app's start (not a test): the Application from the manifest, then the launcher activity,
- * with the backend stand-in running. Prints each screen's texts and saves it as target/screen-N.png.
- * The system property start.do holds steps separated by ';': "type ID TEXT", "click ID-OR-TEXT",
- * "back", "wait MILLIS". Run it with the README's start command.
+ * with the backend stand-in running, on a phone that is online and whose clock runs. Prints each
+ * screen's texts (and an open dialog's) and saves it as target/screen-N.png. The system property
+ * start.do holds steps separated by ';': "type ID TEXT", "click ID-OR-TEXT", "back", "wait MILLIS".
+ * Between steps it does Android's part: screens started go on top of the ones below, a finished one
+ * hands its result to the one below, which comes back; permissions asked for are allowed; another
+ * app opened is left and come back from. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    /** A screen of the back stack, with what started it for a result (requestCode below 0: no result asked). */
+    private record Screen(ActivityController<? extends Activity> controller, ShadowActivity.IntentForResult request) {
+    }
+
+    /** The back stack, its top first. */
+    private final LinkedList<Screen> screens = new LinkedList<>();
+    private ShadowActivity.PermissionsRequest answered;
+    private AppDriver app;
 
     @BeforeClass
     public static void startBackend() {
@@ -25,13 +48,17 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppDriver app = AppDriver.launch(OnboardingActivity.class);
-        app.settle();
+        AppDriver.online();
+        screens.push(new Screen(Robolectric.buildActivity(OnboardingActivity.class).setup(), null));
+        app = new AppDriver(screens.peek().controller().get());
+        app.followRealTime();
+        android();
         int screen = 0;
-        show(app, screen++);
+        show(screen++);
         for (String step : System.getProperty("start.do", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
             if (words[0].isEmpty()) continue;
+            if (screens.isEmpty()) break;
             System.out.println("> " + step.trim());
             switch (words[0]) {
                 case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
@@ -40,16 +67,98 @@ public class AppStart {
                 case "wait": Thread.sleep(Long.parseLong(words[1])); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
-            app.settle();
-            android.app.Activity before = app.activity;
-            if (app.followStartedActivity().activity != before) app.settle();
-            show(app, screen++);
+            android();
+            show(screen++);
         }
     }
 
-    private static void show(AppDriver app, int screen) throws Exception {
+    /** Android's part after a step, until the screen settles with nothing more to do. */
+    private void android() {
+        do app.settle(); while (allowAskedPermission() || openStartedScreens() || closeFinishedScreen());
+    }
+
+    /** A permission the screen asks for is granted, as a user tapping Allow does, and the answer handed back. */
+    private boolean allowAskedPermission() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(app.activity).getLastRequestedPermission();
+        if (asked == null || asked == answered) return false;
+        answered = asked;
+        System.out.println("(allowed " + String.join(", ", asked.requestedPermissions) + ")");
+        shadowOf(app.activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        app.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        return true;
+    }
+
+    /** The screens started go on top, in the order they were started. */
+    private boolean openStartedScreens() {
+        LinkedList<ShadowActivity.IntentForResult> started = new LinkedList<>();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(app.activity).getNextStartedActivityForResult()) != null; ) started.push(next);
+        shadowOf(app.activity).clearNextStartedActivities();
+        for (ShadowActivity.IntentForResult next : started) open(next);
+        return !started.isEmpty();
+    }
+
+    /** The screen goes on top; another app's is gone to and come back from (the permission dialog is answered above). */
+    private void open(ShadowActivity.IntentForResult started) {
+        Screen top = screens.peek();
+        Class<? extends Activity> type = activityClassOf(started.intent);
+        if (type == null) {
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                System.out.println("(opened another app: " + started.intent + "; back)");
+            }
+            top.controller().pause().stop();
+            top.controller().restart().resume();
+            return;
+        }
+        int flags = started.intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 || app.activity.isFinishing()) close(screens.pop(), true);
+        else top.controller().pause().stop();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!screens.isEmpty()) close(screens.pop(), false);
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && screens.stream().anyMatch(s -> s.controller().get().getClass() == type)) {
+            while (screens.peek().controller().get().getClass() != type) close(screens.pop(), false);
+            close(screens.pop(), false);
+        }
+        screens.push(new Screen(Robolectric.buildActivity(type, started.intent).setup(), started));
+        app.activity = screens.peek().controller().get();
+    }
+
+    /** A finished screen goes, hands its result to the screen below, which comes back. */
+    private boolean closeFinishedScreen() {
+        if (!app.activity.isFinishing() || screens.isEmpty()) return false;
+        Screen done = screens.pop();
+        close(done, true);
+        if (screens.isEmpty()) {
+            System.out.println("(the app has closed)");
+            return false;
+        }
+        Activity below = screens.peek().controller().get();
+        if (done.request() != null && done.request().requestCode >= 0) {
+            ShadowActivity finished = shadowOf(done.controller().get());
+            shadowOf(below).receiveResult(done.request().intent, finished.getResultCode(), finished.getResultIntent());
+        }
+        screens.peek().controller().restart().resume();
+        app.activity = below;
+        return true;
+    }
+
+    private static void close(Screen screen, boolean onTop) {
+        if (onTop) screen.controller().pause().stop();
+        screen.controller().destroy();
+    }
+
+    /** The app's activity class that the intent starts, or null for another app's. */
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClassOf(Intent intent) {
+        try {
+            return intent.getComponent() == null ? null : (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private void show(int screen) throws Exception {
         System.out.println("=== " + app.activity.getClass().getSimpleName() + " ===");
         System.out.print(app.screenText());
+        if (app.dialog() != null) System.out.print("--- dialog ---\n" + app.dialogText());
         String png = "target/screen-" + screen + ".png";
         app.savePng(png);
         System.out.println("(saved " + png + ")");
