@@ -134,7 +134,7 @@ public class CameraTest {
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Live\n"));
         assertTrue(screen, screen.contains("01/06/2025\nMotion seen\n07:55\nLoud noise heard\n07:20\n31/05/2025\nMotion seen\n21:40"));
-        assertEquals(View.GONE, app.view("item_camera_event_footer_progress_bar").getVisibility());
+        assertTrue(waitFor(app, () -> app.view("item_camera_event_footer_progress_bar").getVisibility() == View.GONE));
 
         app.click("Loud noise heard");
         assertNull(sdk.getStreamingMac());

@@ -44,7 +44,7 @@ public class DashboardTest {
         String screen = app.screenText();
 
         for (String tab : new String[] {"Activity", "People", "Insurance", "Settings"}) assertTrue(screen, screen.contains("\n" + tab + "\n"));
-        assertTrue(screen, screen.contains("Live camera views may be slow to start. We are working on it."));
+        assertTrue(screen, app.waitUntil(() -> app.screenText().contains("Live camera views may be slow to start. We are working on it.")));
         app.click("Settings");
         assertTrue(app.screenText().contains("Log out"));
         app.back();

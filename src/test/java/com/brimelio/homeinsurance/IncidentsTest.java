@@ -55,8 +55,9 @@ public class IncidentsTest {
         return AppDriver.logIn("anna@example.org", "correct-horse", "Living room camera");
     }
 
-    private static AppDriver activityTab() {
-        AppDriver app = logIn();
+    /** Logs in, waits until the dashboard shows that text, then opens the Activity tab. */
+    private static AppDriver activityTab(String shown) {
+        AppDriver app = AppDriver.logIn("anna@example.org", "correct-horse", shown);
         app.click("Activity");
         assertTrue(app.waitUntil(() -> app.screenText().contains("Front door opened")));
         return app;
@@ -65,7 +66,7 @@ public class IncidentsTest {
     @Test
     public void theActivityTabShowsEventsActiveIncidentsAndItsBadgeAndOpensTheHistory() throws Exception {
         int listening = backend.realtimeSubscribers("home-h1");
-        AppDriver app = activityTab();
+        AppDriver app = activityTab("Living room camera");
         // The local cache kept from an earlier test skips the load: a realtime change brings the incidents.
         assertTrue(app.waitUntil(() -> backend.realtimeSubscribers("home-h1") > listening));
         JsonObject change = new JsonObject();
@@ -81,7 +82,7 @@ public class IncidentsTest {
 
     @Test
     public void theHistoryListsArchivedIncidentsAndReloadsOnPull() throws Exception {
-        AppDriver app = activityTab();
+        AppDriver app = activityTab("Living room camera");
         app.click("action_second_item");
         app.followStartedActivity();
         assertTrue(app.waitUntil(() -> app.screenText().contains("Water leak\nResolved")));
@@ -98,7 +99,8 @@ public class IncidentsTest {
     @Test
     public void theIncidentLogShowsTheLogReloadsOnARealtimeEntryAndARespondDials() throws Exception {
         int listening = backend.realtimeSubscribers("home-h1");
-        AppDriver app = activityTab();
+        // the active incidents come with the dashboard's reload, which leaving the dashboard earlier cuts short
+        AppDriver app = activityTab("Intruder alert");
         app.click("Intruder");
         app.followStartedActivity();
         assertTrue(app.waitUntil(() -> app.screenText().contains("Motion detected in the living room")));

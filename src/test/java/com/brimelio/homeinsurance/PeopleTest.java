@@ -31,7 +31,8 @@ public class PeopleTest {
     }
 
     private static AppDriver peopleTab(String email, String password) {
-        AppDriver app = AppDriver.logIn(email, password, "Living room camera");
+        // who is at home comes with the dashboard's reload, and the People tab shows what was loaded when it opened
+        AppDriver app = AppDriver.logIn(email, password, "At home");
         app.click("People");
         return app;
     }

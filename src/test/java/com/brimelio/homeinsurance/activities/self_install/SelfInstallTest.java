@@ -92,7 +92,10 @@ public class SelfInstallTest {
 
     @Test
     public void theHubJoinsTheChosenNetworkOnlyWithItsPasswordAndARefusalIsTriedAgain() {
+        int asked = backend.requestCount("GET", "/api/customer_app/homes/h2/things");
         AppDriver dashboard = logIn("cara@example.org", "new-home-key", "Settings");
+        // the dashboard may open on the home an earlier test left in the cache: cara's is current once its things are asked for
+        assertTrue(dashboard.waitUntil(() -> backend.requestCount("GET", "/api/customer_app/homes/h2/things") > asked));
         dashboard.click("Settings");
         dashboard.click("Set up the hub");
         AppDriver app = dashboard.followStartedActivity();
