@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVideoView;
 
 import uk.co.elnero.android.core_data.db.prefs.PrefsHelper;
@@ -72,10 +69,7 @@ public class CameraTest {
     public void theInstallTimesOutWithoutACameraThenRegistersOneAndUpdatesItsFirmware() {
         sdk.clearCamerasInPairingMode();
         AppDriver app = logIn();
-        ConnectivityManager network = app.activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        AppDriver.online();
         app.click("add_new_device_button");
         ShadowActivity.IntentForResult addDevice;
         do addDevice = shadowOf(app.activity).getNextStartedActivityForResult(); while (addDevice.requestCode != 1743);
