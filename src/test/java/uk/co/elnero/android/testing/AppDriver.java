@@ -164,13 +164,18 @@ public class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The view with that id name, in the open dialog first, as a tap would reach it. */
     public View view(String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View view = id == 0 || dialog() == null ? null : dialog().findViewById(id);
-        if (view == null && id != 0) view = activity.findViewById(id);
+        View view = byId(idName);
         if (view == null) throw new IllegalArgumentException("No view " + idName + " on screen:\n" + screenText() + dialogText());
         return view;
+    }
+
+    /** The view with that id name, in the open dialog first, as a tap would reach it; null when there is none. */
+    private View byId(String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) return null;
+        View view = dialog() == null ? null : dialog().findViewById(id);
+        return view != null ? view : activity.findViewById(id);
     }
 
     public void type(String idName, String text) {
@@ -179,12 +184,13 @@ public class AppDriver {
     }
 
     /**
-     * Clicks the visible view showing that text (in the open dialog first; the screen's lists are
-     * scrolled down to it), or else the view with that id name. A list's row is clicked as a tap on
-     * it is, through the list.
+     * Clicks the visible view showing that text (in the open dialog first), or else the view with
+     * that id name, or else scrolls the screen's lists down to the text. A list's row is clicked as a
+     * tap on it is, through the list.
      */
     public void click(String idNameOrText) {
         View target = shown(idNameOrText);
+        if (target == null) target = byId(idNameOrText);
         for (int i = 0; target == null && i < 50 && scrollDown(); i++) target = shown(idNameOrText);
         if (target == null) target = view(idNameOrText);
         View clickable = target;
