@@ -38,7 +38,6 @@ import java.util.Arrays;
 import uk.co.elnero.android.R;
 import uk.co.elnero.android.core_data.backend.models.HualaiSdkMotionZonesModel;
 import uk.co.elnero.android.core_data.backend.models.thing.Thing;
-import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +51,7 @@ public class SettingsTest {
     }
 
     private static AppDriver settings() {
-        AppDriver app = AppDriver.launch(OnboardingActivity.class);
-        app.type("login_email", "anna@example.org");
-        app.type("login_password", "correct-horse");
-        app.click("login_button");
-        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
-        app.followStartedActivity();
-        assertTrue(app.waitUntil(() -> app.screenText().contains("Living room camera")));
+        AppDriver app = AppDriver.logIn("anna@example.org", "correct-horse", "Living room camera");
         app.click("Settings");
         return app;
     }

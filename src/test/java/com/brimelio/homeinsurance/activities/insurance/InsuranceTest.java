@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.elnero.android.R;
-import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +41,7 @@ public class InsuranceTest {
 
     /** Logs anna in and opens the Insurance tab. */
     private static AppDriver insuranceTab() {
-        AppDriver app = AppDriver.launch(OnboardingActivity.class);
-        app.type("login_email", "anna@example.org");
-        app.type("login_password", "correct-horse");
-        app.click("login_button");
-        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
-        app.followStartedActivity();
-        assertTrue(app.waitUntil(() -> app.screenText().contains("Living room camera")));
+        AppDriver app = AppDriver.logIn("anna@example.org", "correct-horse", "Living room camera");
         app.click("Insurance");
         assertTrue(app.waitUntil(() -> app.screenText().contains("HM-2024-0042")));
         return app;

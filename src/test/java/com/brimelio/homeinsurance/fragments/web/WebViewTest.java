@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,13 +23,7 @@ public class WebViewTest {
 
     @Test
     public void theHelpCentreOpensItsPageInTheAppsWebView() {
-        AppDriver app = AppDriver.launch(OnboardingActivity.class);
-        app.type("login_email", "anna@example.org");
-        app.type("login_password", "correct-horse");
-        app.click("login_button");
-        assertTrue(app.waitUntil(() -> shadowOf(app.activity).peekNextStartedActivity() != null));
-        app.followStartedActivity();
-        assertTrue(app.waitUntil(() -> app.screenText().contains("Living room camera")));
+        AppDriver app = AppDriver.logIn("anna@example.org", "correct-horse", "Living room camera");
         app.click("Settings");
         app.click("Help");
         AppDriver help = new AppDriver(app.activity).followStartedActivity();
