@@ -26,7 +26,8 @@ import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
  * start.do holds steps separated by ';': "type ID TEXT", "click ID-OR-TEXT", "back", "wait MILLIS".
  * Between steps it does Android's part: screens started go on top of the ones below, a finished one
  * hands its result to the one below, which comes back; permissions asked for are allowed; another
- * app opened is left and come back from. Run it with the README's start command.
+ * app opened is left and come back from, answering as back does (cancelled). Run it with the
+ * README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,16 +98,18 @@ public class AppStart {
         return !started.isEmpty();
     }
 
-    /** The screen goes on top; another app's is gone to and come back from (the permission dialog is answered above). */
+    /**
+     * The screen goes on top; another app's is gone to and come back from, and answers what back
+     * answers: cancelled, no data (the permission dialog is answered above).
+     */
     private void open(ShadowActivity.IntentForResult started) {
         Screen top = screens.peek();
         Class<? extends Activity> type = activityClassOf(started.intent);
         if (type == null) {
-            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
-                System.out.println("(opened another app: " + started.intent + "; back)");
-            }
+            boolean permission = PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction());
+            if (!permission) System.out.println("(opened another app: " + started.intent + "; back)");
             top.controller().pause().stop();
-            top.controller().restart().resume();
+            comeBack(top, permission ? null : started, Activity.RESULT_CANCELED, null);
             return;
         }
         int flags = started.intent.getFlags();
@@ -130,14 +133,17 @@ public class AppStart {
             System.out.println("(the app has closed)");
             return false;
         }
-        Activity below = screens.peek().controller().get();
-        if (done.request() != null && done.request().requestCode >= 0) {
-            ShadowActivity finished = shadowOf(done.controller().get());
-            shadowOf(below).receiveResult(done.request().intent, finished.getResultCode(), finished.getResultIntent());
-        }
-        screens.peek().controller().restart().resume();
-        app.activity = below;
+        ShadowActivity finished = shadowOf(done.controller().get());
+        comeBack(screens.peek(), done.request(), finished.getResultCode(), finished.getResultIntent());
+        app.activity = screens.peek().controller().get();
         return true;
+    }
+
+    /** The screen comes back to the front: restarted, handed the result of what it started for one, resumed. */
+    private static void comeBack(Screen screen, ShadowActivity.IntentForResult request, int resultCode, Intent data) {
+        screen.controller().restart();
+        if (request != null && request.requestCode >= 0) shadowOf(screen.controller().get()).receiveResult(request.intent, resultCode, data);
+        screen.controller().resume();
     }
 
     private static void close(Screen screen, boolean onTop) {
