@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimelio.homeinsurance.activities.dashboards.HualaiCameraStreamActivity;
@@ -87,6 +88,31 @@ public class HomeTabTest {
         app.click("status_switch_alarm");
         assertTrue(app.waitUntil(() -> "false".equals(value("t1", "armed"))));
         assertTrue(app.waitUntil(() -> app.screenText().contains("Disarmed\nDisarmed")));
+    }
+
+    @Test
+    public void withBiometricsOnArmingWaitsForTheFingerprint() throws Exception {
+        send(ANNA, "PUT", "api/customer_app/homes/h1/things/t1/state", "{\"armed\": \"false\"}");
+        AppDriver.enrolFingerprint();
+        AppDriver app = logIn();
+        app.click("Settings");
+        app.click("Unlock with biometrics");
+        app.fingerprint();
+        assertTrue(((SwitchCompat) app.view("biometrics_switch")).isChecked());
+
+        app.click("Home");
+        app.click("status_switch_alarm");
+        assertTrue(app.promptText(), app.promptText().contains("Confirm it is you to change the alarm"));
+        app.click("Cancel");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", app.promptText());
+        assertTrue(app.screenText().contains("Disarmed\nDisarmed"));
+        assertEquals("false", value("t1", "armed"));
+
+        app.click("status_switch_alarm");
+        app.fingerprint();
+        assertTrue(app.waitUntil(() -> "true".equals(value("t1", "armed"))));
+        assertTrue(app.waitUntil(() -> app.screenText().contains("Arming in 00:2")));
     }
 
     @Test

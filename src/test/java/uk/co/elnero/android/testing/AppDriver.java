@@ -4,9 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -20,6 +26,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -28,8 +35,13 @@ import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app as Android would under Robolectric, against the backend stand-in, and drives its
@@ -67,6 +79,18 @@ public class AppDriver {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    /** Gives the phone a fingerprint sensor with a finger enrolled, as a phone unlocked by fingerprint has. */
+    public static void enrolFingerprint() {
+        Application phone = RuntimeEnvironment.getApplication();
+        shadowOf(phone.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(phone.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        ShadowBiometricManager biometrics = Shadow.extract(phone.getSystemService(BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
     }
 
     /** From now on the app's clock follows real time whenever the driver runs the main looper. */
@@ -189,6 +213,7 @@ public class AppDriver {
      * tap on it is, through the list.
      */
     public void click(String idNameOrText) {
+        if (cancelPrompt(idNameOrText)) return;
         View target = shown(idNameOrText);
         if (target == null) target = byId(idNameOrText);
         for (int i = 0; target == null && i < 50 && scrollDown(); i++) target = shown(idNameOrText);
@@ -205,6 +230,39 @@ public class AppDriver {
             (clickable.isClickable() ? clickable : target).performClick();
         }
         idle();
+    }
+
+    /**
+     * Taps the open fingerprint prompt's cancel button when it shows that text: the prompt's session
+     * ends and the button's listener hears. False when no such button shows.
+     */
+    private boolean cancelPrompt(String text) {
+        BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt == null || !text.equals(String.valueOf(prompt.getNegativeButtonText()))) return false;
+        Object button = ReflectionHelpers.getField(prompt, "mNegativeButtonInfo");
+        ShadowBiometricPrompt.reset();
+        Executor executor = ReflectionHelpers.getField(button, "executor");
+        DialogInterface.OnClickListener listener = ReflectionHelpers.getField(button, "listener");
+        executor.execute(() -> listener.onClick(null, DialogInterface.BUTTON_NEGATIVE));
+        idle();
+        return true;
+    }
+
+    /** A finger on the sensor: the open fingerprint prompt's authentication succeeds. */
+    public void fingerprint() {
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        idle();
+    }
+
+    /** The open fingerprint prompt's title, subtitle and cancel button, a line each; empty when none is open. */
+    public String promptText() {
+        BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt == null) return "";
+        StringBuilder out = new StringBuilder();
+        for (CharSequence text : new CharSequence[] {prompt.getTitle(), prompt.getSubtitle(), prompt.getNegativeButtonText()}) {
+            if (text != null) out.append(text).append('\n');
+        }
+        return out.toString();
     }
 
     /** The last visible view showing that text, in the open dialog if it has one, else on the screen. */

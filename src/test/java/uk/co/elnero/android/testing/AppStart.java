@@ -21,9 +21,11 @@ import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 
 /**
  * The app's start (not a test): the Application from the manifest, then the launcher activity,
- * with the backend stand-in running, on a phone that is online and whose clock runs. Prints each
- * screen's texts (and an open dialog's) and saves it as target/screen-N.png. The system property
- * start.do holds steps separated by ';': "type ID TEXT", "click ID-OR-TEXT", "back", "wait MILLIS".
+ * with the backend stand-in running, on a phone that is online, whose clock runs and that has a
+ * fingerprint enrolled. Prints each screen's texts (and an open dialog's, and an open fingerprint
+ * prompt's) and saves it as target/screen-N.png. The system property start.do holds steps separated
+ * by ';': "type ID TEXT", "click ID-OR-TEXT", "back", "wait MILLIS", "fingerprint" (a finger on the
+ * sensor).
  * Between steps it does Android's part: screens started go on top of the ones below, a finished one
  * hands its result to the one below, which comes back; permissions asked for are allowed; another
  * app opened is left and come back from, answering as back does (cancelled). Run it with the
@@ -50,6 +52,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppDriver.online();
+        AppDriver.enrolFingerprint();
         screens.push(new Screen(Robolectric.buildActivity(OnboardingActivity.class).setup(), null));
         app = new AppDriver(screens.peek().controller().get());
         app.followRealTime();
@@ -65,6 +68,7 @@ public class AppStart {
                 case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
                 case "click": app.click(step.trim().substring(6)); break;
                 case "back": app.back(); break;
+                case "fingerprint": app.fingerprint(); break;
                 case "wait": Thread.sleep(Long.parseLong(words[1])); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
@@ -165,6 +169,7 @@ public class AppStart {
         System.out.println("=== " + app.activity.getClass().getSimpleName() + " ===");
         System.out.print(app.screenText());
         if (app.dialog() != null) System.out.print("--- dialog ---\n" + app.dialogText());
+        if (!app.promptText().isEmpty()) System.out.print("--- fingerprint ---\n" + app.promptText());
         String png = "target/screen-" + screen + ".png";
         app.savePng(png);
         System.out.println("(saved " + png + ")");
