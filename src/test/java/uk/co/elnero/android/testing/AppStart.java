@@ -25,7 +25,7 @@ import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
  * fingerprint enrolled. Prints each screen's texts (and an open dialog's, and an open fingerprint
  * prompt's) and saves it as target/screen-N.png. The system property start.do holds steps separated
  * by ';': "type ID TEXT", "click ID-OR-TEXT", "back", "wait MILLIS", "fingerprint" (a finger on the
- * sensor).
+ * sensor), "reopen" (the app closed and opened again from the launcher).
  * Between steps it does Android's part: screens started go on top of the ones below, a finished one
  * hands its result to the one below, which comes back; permissions asked for are allowed; another
  * app opened is left and come back from, answering as back does (cancelled). Run it with the
@@ -53,8 +53,7 @@ public class AppStart {
     public void start() throws Exception {
         AppDriver.online();
         AppDriver.enrolFingerprint();
-        screens.push(new Screen(Robolectric.buildActivity(OnboardingActivity.class).setup(), null));
-        app = new AppDriver(screens.peek().controller().get());
+        app = new AppDriver(launch());
         app.followRealTime();
         android();
         int screen = 0;
@@ -69,12 +68,28 @@ public class AppStart {
                 case "click": app.click(step.trim().substring(6)); break;
                 case "back": app.back(); break;
                 case "fingerprint": app.fingerprint(); break;
+                case "reopen": reopen(); break;
                 case "wait": Thread.sleep(Long.parseLong(words[1])); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
             android();
             show(screen++);
         }
+    }
+
+    /** The launcher activity starts, as the app's icon in the launcher starts it, on top of the back stack. */
+    private Activity launch() {
+        screens.push(new Screen(Robolectric.buildActivity(OnboardingActivity.class).setup(), null));
+        return screens.peek().controller().get();
+    }
+
+    /** The user closes the app (each screen finishes, top first) and opens it again; the process and its data stay. */
+    private void reopen() {
+        for (boolean onTop = true; !screens.isEmpty(); onTop = false) {
+            screens.peek().controller().get().finish();
+            close(screens.pop(), onTop);
+        }
+        app.activity = launch();
     }
 
     /** Android's part after a step, until the screen settles with nothing more to do. */
