@@ -166,6 +166,7 @@ public class BackendServer {
         }
         server.createContext("/", this::exchange);
         server.start();
+        devices.Hub.getInstance().reportTo(this::hubOnline);
         realtime = new RealtimeServer(str(seed.getAsJsonObject("client"), "client_id"));
         realtime.begin();
         return server.getAddress().getPort();
@@ -1193,6 +1194,14 @@ public class BackendServer {
     private Reply file(Call call) {
         JsonElement data = seed.getAsJsonObject("files").get(call.param("name"));
         return data == null ? notFound("File not found") : ok(200, Base64.getDecoder().decode(data.getAsString()));
+    }
+
+    /** The hub with that hardware id is on a network: it is online in its home, whose apps reload its things. */
+    private synchronized void hubOnline(String hardwareId) {
+        JsonObject hub = findBy("things", "hardware_id", hardwareId);
+        if (hub == null) return;
+        byId(seed.getAsJsonArray("things"), str(hub, "id")).addProperty("health", "alive");
+        announce(str(hub, "home_id"), "home_updated", null, null);
     }
 
     /** A thing's health as its hub reports it ("alive", "dead"), told to the home's apps. */

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.elnero.android.R;
 import uk.co.elnero.android.core_data.backend.models.HomeThing;
+import uk.co.elnero.android.core_data.db.RealmLocalDB;
 import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity;
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
@@ -98,6 +99,7 @@ public class SelfInstallTest {
         assertTrue(dashboard.waitUntil(() -> backend.requestCount("GET", "/api/customer_app/homes/h2/things") > asked));
         dashboard.click("Settings");
         dashboard.click("Set up the hub");
+        AppDriver home = new AppDriver(dashboard.activity);
         AppDriver app = dashboard.followStartedActivity();
         assertEquals(HubSetUpActivity.class, app.activity.getClass());
         assertTrue(app.waitUntil(() -> app.screenText().contains("Choose your home Wi-Fi")));
@@ -117,6 +119,16 @@ public class SelfInstallTest {
         assertEquals("HomeNetwork", Hub.getInstance().getSsid());
         app.click("hub_introduction_next_button");
         assertStarts(app, AddNewDeviceActivity.class);
+
+        // the hub is online in the home now, so the same row changes its Wi-Fi
+        assertTrue(home.waitUntil(() -> "alive".equals(new RealmLocalDB().getDeviceById("t21").getHealth())));
+        home.click("Set up the hub");
+        assertStarts(home, HubUpdateWiFiCredentialsActivity.class);
+        home.followStartedActivity();
+        assertTrue(home.waitUntil(() -> home.screenText().contains("Choose your home Wi-Fi")));
+        sendWifi(home, "HomeNetwork-Guest", "guest-network-key");
+        assertTrue(home.screenText(), home.waitUntil(() -> home.screenText().contains("The hub is on your Wi-Fi.")));
+        assertEquals("HomeNetwork-Guest", Hub.getInstance().getSsid());
     }
 
     @Test
