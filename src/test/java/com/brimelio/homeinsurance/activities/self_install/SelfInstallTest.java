@@ -93,10 +93,12 @@ public class SelfInstallTest {
 
     @Test
     public void theHubJoinsTheChosenNetworkOnlyWithItsPasswordAndARefusalIsTriedAgain() {
-        int asked = backend.requestCount("GET", "/api/customer_app/homes/h2/things");
+        new RealmLocalDB().clear(); // no home of an earlier test's user in the cache: the app listens to cara's home's changes
+        int asked = backend.requestCount("GET", "/api/customer_app/homes/h2/things"), listening = backend.realtimeSubscribers("home-h2");
         AppDriver dashboard = logIn("cara@example.org", "new-home-key", "Settings");
         // the dashboard may open on the home an earlier test left in the cache: cara's is current once its things are asked for
         assertTrue(dashboard.waitUntil(() -> backend.requestCount("GET", "/api/customer_app/homes/h2/things") > asked));
+        assertTrue(dashboard.waitUntil(() -> backend.realtimeSubscribers("home-h2") > listening));
         dashboard.click("Settings");
         dashboard.click("Set up the hub");
         AppDriver home = new AppDriver(dashboard.activity);
@@ -121,7 +123,7 @@ public class SelfInstallTest {
         assertStarts(app, AddNewDeviceActivity.class);
 
         // the hub is online in the home now, so the same row changes its Wi-Fi
-        assertTrue(home.waitUntil(() -> "alive".equals(new RealmLocalDB().getDeviceById("t21").getHealth())));
+        assertTrue(home.waitUntil(() -> new RealmLocalDB().getDeviceById("t21") != null && "alive".equals(new RealmLocalDB().getDeviceById("t21").getHealth())));
         home.click("Set up the hub");
         assertStarts(home, HubUpdateWiFiCredentialsActivity.class);
         home.followStartedActivity();
