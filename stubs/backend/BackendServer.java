@@ -1,5 +1,6 @@
 // Stand-in for the app's REST backend: OAuth token and revoke, the customer_app API and the status page,
-// over HTTP on 127.0.0.1, state kept in memory and seeded from stubs/backend/seed.json.
+// and for the CMS's delivery API (the app's content), over HTTP on 127.0.0.1, state kept in memory and
+// seeded from stubs/backend/seed.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -47,7 +48,7 @@ public class BackendServer {
     }
 
     static final class Call {
-        JsonObject body; JsonObject user; final Map<String, String> params = new HashMap<>();
+        JsonObject body; JsonObject user; String authorization; final Map<String, String> params = new HashMap<>();
         String param(String name) { return params.get(name); }
         String field(String name) { return str(body, name); }
     }
@@ -93,6 +94,12 @@ public class BackendServer {
             seed = JsonParser.parseReader(reader).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read seed " + seedPath, e);
+        }
+        // a trial's end is counted from the day the stand-in starts
+        for (JsonElement item : seed.getAsJsonArray("subscriptions")) {
+            JsonObject subscription = item.getAsJsonObject();
+            if (subscription.has("ends_in_days")) subscription.addProperty("expires_at", Instant.now()
+                    .plus(subscription.get("ends_in_days").getAsLong(), ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString());
         }
         route("GET", "/api/customer_app/inapp_shop/products", false, call -> ok(200, seed.get("shop_products")));
         route("GET", "/api/customer_app/inapp_shop/packages", false, call -> ok(200, seed.get("shop_packages")));
@@ -151,6 +158,7 @@ public class BackendServer {
         route("GET", "/api/customer_app/homes/{homeId}/insurances/{insuranceId}/document", false, this::insuranceDocument);
         route("GET", "/files/{name}", false, this::file);
         route("GET", "/api/customer_app/homes/{homeId}/cameras/{cameraId}/clips", false, this::clips);
+        route("GET", "/spaces/{space}/environments/{environment}/{collection}", false, this::cms);
     }
 
     /** Adds a route; {name} in the path captures one segment into call.param(name). */
@@ -235,6 +243,7 @@ public class BackendServer {
         requests.add(method + " " + path);
         Call call = new Call();
         if (exchange.getRequestURI().getRawQuery() != null) form(exchange.getRequestURI().getRawQuery()).entrySet().forEach(e -> call.params.put(e.getKey(), e.getValue().getAsString()));
+        call.authorization = exchange.getRequestHeaders().getFirst("Authorization");
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             call.body = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -1194,6 +1203,49 @@ public class BackendServer {
     private Reply file(Call call) {
         JsonElement data = seed.getAsJsonObject("files").get(call.param("name"));
         return data == null ? notFound("File not found") : ok(200, Base64.getDecoder().decode(data.getAsString()));
+    }
+
+    // CMS: the delivery API's reads of the app's content (locales, content types, entries), from the seed's "cms".
+
+    /**
+     * A collection of the space, "master" its only environment: the items that have each value the query
+     * asks for, by content_type or by a sys.NAME or fields.NAME path.
+     */
+    private Reply cms(Call call) {
+        JsonObject cms = seed.getAsJsonObject("cms");
+        if (!("Bearer " + str(cms, "token")).equals(call.authorization)) return new Reply(401, cmsError("AccessTokenInvalid", "The access token is invalid."));
+        if (!str(cms, "space").equals(call.param("space")) || !"master".equals(call.param("environment"))
+                || !cms.has(call.param("collection"))) return new Reply(404, cmsError("NotFound", "The resource could not be found."));
+        JsonArray items = new JsonArray();
+        for (JsonElement item : cms.getAsJsonArray(call.param("collection"))) {
+            boolean matches = true;
+            for (Map.Entry<String, String> param : call.params.entrySet()) {
+                String path = param.getKey().equals("content_type") ? "sys.contentType.sys.id" : param.getKey();
+                if (!path.startsWith("sys.") && !path.startsWith("fields.")) continue;
+                if (path.contains("[")) return new Reply(400, cmsError("InvalidQuery", "The operator of " + path + " is not supported."));
+                JsonElement value = item;
+                for (String name : path.split("\\.")) value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(name) : null;
+                matches &= value != null && value.isJsonPrimitive() && value.getAsString().equals(param.getValue());
+            }
+            if (matches) items.add(item);
+        }
+        JsonObject array = new JsonObject(), sys = new JsonObject();
+        sys.addProperty("type", "Array");
+        array.add("sys", sys);
+        array.addProperty("total", items.size());
+        array.addProperty("skip", 0);
+        array.addProperty("limit", 1000);
+        array.add("items", items);
+        return ok(200, array);
+    }
+
+    private static JsonObject cmsError(String id, String message) {
+        JsonObject json = new JsonObject(), sys = new JsonObject();
+        sys.addProperty("type", "Error");
+        sys.addProperty("id", id);
+        json.add("sys", sys);
+        json.addProperty("message", message);
+        return json;
     }
 
     /** The hub with that hardware id is on a network: it is online in its home, whose apps reload its things. */

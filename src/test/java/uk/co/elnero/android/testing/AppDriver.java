@@ -50,6 +50,7 @@ public class AppDriver {
         backend.start(0);
         System.setProperty("backend.url", backend.baseUrl());
         System.setProperty("realtime.url", backend.realtimeUrl());
+        System.setProperty("cms.url", backend.baseUrl());
         return backend;
     }
 
