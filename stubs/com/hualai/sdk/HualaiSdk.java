@@ -22,7 +22,8 @@ public class HualaiSdk {
     private boolean firmwareUpdateFails;
 
     HualaiSdk() {
-        waiting.add(new DeviceInfo("2C:AA:8E:00:00:01", "4.9.1"));
+        waiting.add(new DeviceInfo("2C:AA:8E:00:00:01", LATEST_FIRMWARE));
+        waiting.add(new DeviceInfo("2C:AA:8E:00:00:02", "4.9.1"));
         // the home's camera, already on its Wi-Fi, with older firmware
         DeviceInfo home = new DeviceInfo("AA:BB:CC:00:11:22", "4.9.5");
         home.join("HomeNet", "10.0.0.2");
