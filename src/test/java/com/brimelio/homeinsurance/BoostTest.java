@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import com.android.billingclient.api.BillingClient;
 import com.brimelio.homeinsurance.activities.settings.SubscriptionOfferActivity;
@@ -74,6 +77,8 @@ public class BoostTest {
         String screen = app.screenText();
         assertTrue(screen, screen.contains(app.activity.getString(R.string.liftoff_title)));
         assertTrue(screen, app.view("about_subscription").isShown());
+        app.click("liftoff_lets_go_button");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         app.click("settings_subscriptions_manage");
         AppDriver info = app.followStartedActivity();
         assertEquals(SubscriptionsInfoActivity.class, info.activity.getClass());

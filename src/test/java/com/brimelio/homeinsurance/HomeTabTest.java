@@ -86,7 +86,7 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         app.click("status_switch_alarm");
         assertTrue(app.waitUntil(() -> "false".equals(value("t1", "armed"))));
-        assertTrue(app.waitUntil(() -> app.screenText().contains("Disarmed\nDisarmed")));
+        assertTrue(app.waitUntil(() -> app.screenText().contains("Disarmed [off]\nDisarmed")));
     }
 
     @Test

@@ -7,14 +7,27 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AbsListView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -30,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app as Android would under Robolectric, against the backend stand-in, and drives its
@@ -69,8 +84,19 @@ public class AppDriver {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
     }
 
-    /** From now on the app's clock follows real time whenever the driver runs the main looper. */
+    /** Turns the phone's location on, as a phone's user has it. */
+    public static void locationOn() {
+        LocationManager location = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * From now on the app's clock follows real time whenever the driver runs the main looper, and view
+     * animations run as a phone's do, as settle draws the screen.
+     */
     public void followRealTime() {
+        ShadowView.setUseRealViewAnimations(true);
         clockAt = System.currentTimeMillis();
     }
 
@@ -128,12 +154,20 @@ public class AppDriver {
         return false;
     }
 
-    /** Runs the main looper until the screen has not changed for 1.5 seconds (15 seconds at most). */
+    /**
+     * Runs the main looper until the screen has not changed for 1.5 seconds (15 seconds at most),
+     * drawing it meanwhile as a phone's display does while its clock runs.
+     */
     public void settle() {
         long end = System.currentTimeMillis() + 15_000, stableSince = System.currentTimeMillis();
         String last = screenText();
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - stableSince < 1500) {
             waitUntil(() -> true);
+            View root = activity.getWindow().getDecorView();
+            if (clockAt >= 0 && root.getWidth() > 0 && root.getHeight() > 0) {
+                ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -165,17 +199,32 @@ public class AppDriver {
     }
 
     public View view(String idName) {
-        View view = byId(idName);
+        View view = byId(idName, false);
         if (view == null) throw new IllegalArgumentException("No view " + idName + " on screen:\n" + screenText() + dialogText());
         return view;
     }
 
-    /** The view with that id name, in the open dialog first, as a tap would reach it; null when there is none. */
-    private View byId(String idName) {
+    /**
+     * The view with that id name, in the open dialog first, as a tap would reach it: one on the screen
+     * first, else (unless onScreen) any; null when there is none.
+     */
+    private View byId(String idName, boolean onScreen) {
         int id = activity.getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) return null;
+        for (View root : roots()) {
+            for (View v : visibleViews(root)) if (v.getId() == id) return v;
+        }
+        if (onScreen) return null;
         View view = dialog() == null ? null : dialog().findViewById(id);
         return view != null ? view : activity.findViewById(id);
+    }
+
+    /** The open dialog's window, then the screen's. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (dialog() != null) roots.add(dialog().getWindow().getDecorView());
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
     }
 
     public void type(String idName, String text) {
@@ -184,15 +233,17 @@ public class AppDriver {
     }
 
     /**
-     * Clicks the visible view showing that text (in the open dialog first), or else the view with
-     * that id name, or else scrolls the screen's lists down to the text. A list's row is clicked as a
-     * tap on it is, through the list.
+     * Clicks the view on the screen showing that text or described so (in the open dialog first), or
+     * else the one with that id name, or else the options menu's item of that title, or else scrolls
+     * the screen's lists down to the text. A list's row is clicked as a tap on it is, through the list;
+     * a text that takes no clicks, nor its parents (a layout clickable without a listener takes none),
+     * taps the switch or check box in its row.
      */
     public void click(String idNameOrText) {
         View target = shown(idNameOrText);
-        if (target == null) target = byId(idNameOrText);
+        if (target == null && clickMenuItem(idNameOrText)) return;
         for (int i = 0; target == null && i < 50 && scrollDown(); i++) target = shown(idNameOrText);
-        if (target == null) target = view(idNameOrText);
+        if (target == null) throw new IllegalArgumentException("No view " + idNameOrText + " on screen:\n" + screenText() + dialogText());
         View clickable = target;
         while (!clickable.isClickable() && clickable.getParent() instanceof View && !(clickable.getParent() instanceof AbsListView)) {
             clickable = (View) clickable.getParent();
@@ -201,24 +252,107 @@ public class AppDriver {
             AbsListView list = (AbsListView) clickable.getParent();
             int position = list.getPositionForView(clickable);
             list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+        } else if (!(clickable.isClickable() && (clickable.hasOnClickListeners() || !(clickable instanceof ViewGroup))) && rowControl(target) != null) {
+            rowControl(target).performClick();
         } else {
             (clickable.isClickable() ? clickable : target).performClick();
         }
         idle();
     }
 
-    /** The last visible view showing that text, in the open dialog if it has one, else on the screen. */
+    /**
+     * The view on the screen showing that text (the last that a tap reaches, else the last), else
+     * described so, else with that id name; null when none is.
+     */
     private View shown(String text) {
-        View found = dialog() == null ? null : shown(dialog().getWindow().getDecorView(), text);
-        return found != null ? found : shown(activity.getWindow().getDecorView(), text);
+        for (View root : roots()) {
+            View target = null, tapped = null, described = null;
+            for (View v : visibleViews(root)) {
+                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) target = v;
+                if (v == target && tapped(v)) tapped = v;
+                if (text.equals(String.valueOf(v.getContentDescription()))) described = v;
+            }
+            if (target != null || described != null) return tapped != null ? tapped : target != null ? target : described;
+        }
+        return byId(text, true);
     }
 
-    private static View shown(View root, String text) {
-        View target = null;
-        for (View v : visibleViews(root)) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) target = v;
+    /** Whether a tap on the view reaches something: it or a parent takes clicks, it is a list's row, or a switch is in its row. */
+    private static boolean tapped(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() || v.getParent() instanceof AbsListView) return true;
         }
-        return target;
+        return rowControl(view) != null;
+    }
+
+    /** The switch or check box in the view's row (in its nearest parent that holds one), or null. */
+    private static View rowControl(View view) {
+        Rect label = new Rect(), control = new Rect();
+        view.getGlobalVisibleRect(label);
+        for (ViewParent row = view.getParent(); row instanceof View; row = row.getParent()) {
+            for (View v : visibleViews((View) row)) {
+                if (v instanceof CompoundButton && v.isClickable() && v.getGlobalVisibleRect(control) && control.top < label.bottom && label.top < control.bottom) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the screen's options menu item of that title, as a user opening the menu does; false when it has none. */
+    private boolean clickMenuItem(String title) {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        if (dialog() != null || menu == null) return false;
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (!item.isVisible() || !item.isEnabled() || item.getTitle() == null || !title.equals(item.getTitle().toString())) continue;
+            menu.performIdentifierAction(item.getItemId(), 0);
+            idle();
+            return true;
+        }
+        return false;
+    }
+
+    /** Taps the navigation icon of the toolbar on the screen (a basket, an up arrow, a help icon). */
+    public void toolbar() {
+        for (View v : visibleViews()) {
+            Drawable icon = v instanceof androidx.appcompat.widget.Toolbar ? ((androidx.appcompat.widget.Toolbar) v).getNavigationIcon()
+                    : v instanceof android.widget.Toolbar ? ((android.widget.Toolbar) v).getNavigationIcon() : null;
+            for (View button : icon == null ? new ArrayList<View>() : visibleViews(v)) {
+                if (button instanceof ImageButton && ((ImageButton) button).getDrawable() == icon) {
+                    button.performClick();
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No toolbar icon on screen:\n" + screenText());
+    }
+
+    /** Drags a finger over the view from one point to another, given as fractions of its width and height. */
+    public void drag(String idName, float fromX, float fromY, float toX, float toY) {
+        drag(view(idName), fromX, fromY, toX, toY);
+    }
+
+    private void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(i, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action,
+                    (fromX + (toX - fromX) * part) * view.getWidth(), (fromY + (toY - fromY) * part) * view.getHeight(), 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    /** Pulls the list of the screen's pull-to-refresh layout down, as a finger does, so that it refreshes. */
+    public void pull() {
+        for (View v : visibleViews()) {
+            if (!(v instanceof SwipeRefreshLayout)) continue;
+            drag(v, 0.5f, 0.1f, 0.5f, 0.9f);
+            return;
+        }
+        throw new IllegalArgumentException("Nothing to pull on screen:\n" + screenText());
     }
 
     /** Scrolls each list and scroll view that can go further down by most of its height; false when none can. */
@@ -264,6 +398,7 @@ public class AppDriver {
             if (!(v instanceof TextView)) continue;
             TextView t = (TextView) v;
             String text = t.getText().toString();
+            if (t instanceof CompoundButton) text = (text.trim() + (((CompoundButton) t).isChecked() ? " [on]" : " [off]")).trim();
             if (text.isEmpty() && t.getHint() != null) text = "(" + t.getHint() + ")";
             else if (t.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod) text = text.replaceAll(".", "*");
             if (!text.trim().isEmpty()) out.append(text.trim()).append('\n');
@@ -281,13 +416,33 @@ public class AppDriver {
         return views;
     }
 
+    /**
+     * The shown views that lie on the screen (their parents may not: a page or a list scrolled partly
+     * off; one of no size lies where its parent does), but not those that a view laid over them hides.
+     */
     private static void collect(View view, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        out.add(view);
+        View sized = view;
+        while ((sized.getWidth() == 0 || sized.getHeight() == 0) && sized.getParent() instanceof View) sized = (View) sized.getParent();
+        if (sized.getGlobalVisibleRect(new Rect())) out.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) if (!covered(group, i)) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** Whether a child drawn after the group's child at that index hides it wholly, with an opaque background. */
+    private static boolean covered(ViewGroup group, int index) {
+        Rect below = new Rect(), above = new Rect();
+        group.getChildAt(index).getHitRect(below);
+        for (int i = index + 1; i < group.getChildCount(); i++) {
+            View over = group.getChildAt(i);
+            Drawable background = over.getBackground();
+            if (over.getVisibility() != View.VISIBLE || over.getAlpha() < 1 || background == null || background.getOpacity() != PixelFormat.OPAQUE) continue;
+            over.getHitRect(above);
+            if (over.getZ() >= group.getChildAt(index).getZ() && above.contains(below)) return true;
+        }
+        return false;
     }
 
     /** Draws the screen into a PNG file. */

@@ -14,22 +14,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 
 /**
  * The app's start (not a test): the Application from the manifest, then the launcher activity,
- * with the backend stand-in running, on a phone that is online and whose clock runs. Prints each
- * screen's texts (and an open dialog's) and saves it as target/screen-N.png. The system property
- * start.do holds steps separated by ';': "type ID TEXT", "click ID-OR-TEXT", "back", "wait MILLIS".
+ * with the backend stand-in running, on a phone that is online, whose location is on and whose clock
+ * runs. Prints each screen's texts (and an open dialog's, and a toast shown since the last step) and
+ * saves it as target/screen-N.png. The system property
+ * start.do holds steps separated by ';': "type ID TEXT", "click ID-OR-TEXT", "back", "wait MILLIS",
+ * "toolbar" (its navigation icon), "drag ID FX1 FY1 FX2 FY2" (fractions of the view), "pull".
  * Between steps it does Android's part: screens started go on top of the ones below, a finished one
  * hands its result to the one below, which comes back; permissions asked for are allowed; another
  * app opened is left and come back from. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h470dp")
 public class AppStart {
 
     /** A screen of the back stack, with what started it for a result (requestCode below 0: no result asked). */
@@ -40,6 +45,7 @@ public class AppStart {
     private final LinkedList<Screen> screens = new LinkedList<>();
     private ShadowActivity.PermissionsRequest answered;
     private AppDriver app;
+    private int toasts;
 
     @BeforeClass
     public static void startBackend() {
@@ -49,6 +55,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppDriver.online();
+        AppDriver.locationOn();
         screens.push(new Screen(Robolectric.buildActivity(OnboardingActivity.class).setup(), null));
         app = new AppDriver(screens.peek().controller().get());
         app.followRealTime();
@@ -65,6 +72,12 @@ public class AppStart {
                 case "click": app.click(step.trim().substring(6)); break;
                 case "back": app.back(); break;
                 case "wait": Thread.sleep(Long.parseLong(words[1])); break;
+                case "toolbar": app.toolbar(); break;
+                case "pull": app.pull(); break;
+                case "drag":
+                    String[] at = step.trim().split(" +");
+                    app.drag(at[1], Float.parseFloat(at[2]), Float.parseFloat(at[3]), Float.parseFloat(at[4]), Float.parseFloat(at[5]));
+                    break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
             android();
@@ -159,6 +172,8 @@ public class AppStart {
         System.out.println("=== " + app.activity.getClass().getSimpleName() + " ===");
         System.out.print(app.screenText());
         if (app.dialog() != null) System.out.print("--- dialog ---\n" + app.dialogText());
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        toasts = ShadowToast.shownToastCount();
         String png = "target/screen-" + screen + ".png";
         app.savePng(png);
         System.out.println("(saved " + png + ")");
