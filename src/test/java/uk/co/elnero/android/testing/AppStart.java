@@ -14,18 +14,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 
 /**
  * The app's start (not a test): the Application from the manifest, then the launcher activity,
- * with the backend stand-in running, on a phone that is online, whose clock runs and that has a
- * fingerprint enrolled. Prints each screen's texts (and an open dialog's, and an open fingerprint
- * prompt's) and saves it as target/screen-N.png. The system property start.do holds steps separated
- * by ';': "type ID TEXT", "click ID-OR-TEXT", "back", "wait MILLIS", "fingerprint" (a finger on the
- * sensor), "reopen" (the app closed and opened again from the launcher).
+ * with the backend stand-in running, on a phone that is online, whose location is on, whose clock
+ * runs and that has a fingerprint enrolled. Prints each screen's texts (and an open dialog's, an open
+ * fingerprint prompt's, and a toast shown since the last step) and saves it as target/screen-N.png.
+ * The system property start.do holds steps separated by ';': "type ID TEXT", "click ID-OR-TEXT",
+ * "back", "wait MILLIS", "toolbar" (its navigation icon), "drag ID FX1 FY1 FX2 FY2" (fractions of the
+ * view), "pull", "fingerprint" (a finger on the sensor), "reopen" (the app closed and opened again
+ * from the launcher).
  * Between steps it does Android's part: screens started go on top of the ones below, a finished one
  * hands its result to the one below, which comes back; permissions asked for are allowed; another
  * app opened is left and come back from, answering as back does (cancelled). Run it with the
@@ -33,6 +37,7 @@ import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h470dp")
 public class AppStart {
 
     /** A screen of the back stack, with what started it for a result (requestCode below 0: no result asked). */
@@ -43,6 +48,7 @@ public class AppStart {
     private final LinkedList<Screen> screens = new LinkedList<>();
     private ShadowActivity.PermissionsRequest answered;
     private AppDriver app;
+    private int toasts;
 
     @BeforeClass
     public static void startBackend() {
@@ -52,6 +58,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppDriver.online();
+        AppDriver.locationOn();
         AppDriver.enrolFingerprint();
         app = new AppDriver(launch());
         app.followRealTime();
@@ -70,6 +77,12 @@ public class AppStart {
                 case "fingerprint": app.fingerprint(); break;
                 case "reopen": reopen(); break;
                 case "wait": Thread.sleep(Long.parseLong(words[1])); break;
+                case "toolbar": app.toolbar(); break;
+                case "pull": app.pull(); break;
+                case "drag":
+                    String[] at = step.trim().split(" +");
+                    app.drag(at[1], Float.parseFloat(at[2]), Float.parseFloat(at[3]), Float.parseFloat(at[4]), Float.parseFloat(at[5]));
+                    break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
             android();
@@ -185,6 +198,8 @@ public class AppStart {
         System.out.print(app.screenText());
         if (app.dialog() != null) System.out.print("--- dialog ---\n" + app.dialogText());
         if (!app.promptText().isEmpty()) System.out.print("--- fingerprint ---\n" + app.promptText());
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        toasts = ShadowToast.shownToastCount();
         String png = "target/screen-" + screen + ".png";
         app.savePng(png);
         System.out.println("(saved " + png + ")");
