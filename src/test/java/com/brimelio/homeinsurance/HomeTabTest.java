@@ -106,7 +106,7 @@ public class HomeTabTest {
         app.click("Cancel");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", app.promptText());
-        assertTrue(app.screenText().contains("Disarmed\nDisarmed"));
+        assertTrue(app.screenText(), app.screenText().contains("Disarmed [off]\nDisarmed"));
         assertEquals("false", value("t1", "armed"));
 
         app.click("status_switch_alarm");

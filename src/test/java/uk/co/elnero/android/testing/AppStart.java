@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.util.DisplayMetrics;
+import android.view.View;
 
 import java.util.LinkedList;
 
@@ -92,7 +94,7 @@ public class AppStart {
 
     /** The launcher activity starts, as the app's icon in the launcher starts it, on top of the back stack. */
     private Activity launch() {
-        screens.push(new Screen(Robolectric.buildActivity(OnboardingActivity.class).setup(), null));
+        screens.push(new Screen(started(Robolectric.buildActivity(OnboardingActivity.class)), null));
         return screens.peek().controller().get();
     }
 
@@ -152,7 +154,7 @@ public class AppStart {
             while (screens.peek().controller().get().getClass() != type) close(screens.pop(), false);
             close(screens.pop(), false);
         }
-        screens.push(new Screen(Robolectric.buildActivity(type, started.intent).setup(), started));
+        screens.push(new Screen(started(Robolectric.buildActivity(type, started.intent)), started));
         app.activity = screens.peek().controller().get();
     }
 
@@ -176,6 +178,19 @@ public class AppStart {
         screen.controller().restart();
         if (request != null && request.requestCode >= 0) shadowOf(screen.controller().get()).receiveResult(request.intent, resultCode, data);
         screen.controller().resume();
+    }
+
+    /**
+     * The screen starts, laid out on the phone's display as soon as it is created: on a phone the launch
+     * runs to the first frame before a reply from the network reaches the screen.
+     */
+    private static ActivityController<? extends Activity> started(ActivityController<? extends Activity> screen) {
+        View root = screen.create().get().getWindow().getDecorView();
+        DisplayMetrics display = screen.get().getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        return screen.start().postCreate(null).resume().visible().topActivityResumed(true);
     }
 
     private static void close(Screen screen, boolean onTop) {
