@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -216,10 +218,13 @@ public class AppDriver {
         clockAt = now;
     }
 
-    /** The dialog that shows over the screen, or null. */
+    /** The dialog that shows over the screen, or null; a closed screen's dialogs went with it, as on a phone. */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) return null;
+        Context owner = dialog.getContext();
+        while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+        return owner instanceof Activity && ((Activity) owner).isDestroyed() ? null : dialog;
     }
 
     public View view(String idName) {
