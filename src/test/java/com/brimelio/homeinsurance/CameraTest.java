@@ -59,7 +59,18 @@ public class CameraTest {
         return app.waitUntil(condition);
     }
 
-    private static void connect(AppDriver app) {
+    /** Online, the dashboard's add button, the camera chosen (500), then the install's Start. */
+    static void startInstall(AppDriver app) {
+        AppDriver.online();
+        app.click("add_new_device_button");
+        ShadowActivity.IntentForResult addDevice;
+        do addDevice = shadowOf(app.activity).getNextStartedActivityForResult(); while (addDevice.requestCode != 1743);
+        shadowOf(app.activity).receiveResult(addDevice.intent, 500, null);
+        app.followStartedActivity();
+        app.click("Start");
+    }
+
+    static void connect(AppDriver app) {
         app.type("camera_install_step_two_wifi_name_input", "HomeNet");
         app.type("camera_install_step_two_wifi_password_input", "secret-pass");
         app.click("Connect");
@@ -69,13 +80,7 @@ public class CameraTest {
     public void theInstallTimesOutWithoutACameraThenRegistersOneAndUpdatesItsFirmware() {
         sdk.clearCamerasInPairingMode();
         AppDriver app = logIn();
-        AppDriver.online();
-        app.click("add_new_device_button");
-        ShadowActivity.IntentForResult addDevice;
-        do addDevice = shadowOf(app.activity).getNextStartedActivityForResult(); while (addDevice.requestCode != 1743);
-        shadowOf(app.activity).receiveResult(addDevice.intent, 500, null);
-        app.followStartedActivity();
-        app.click("Start");
+        startInstall(app);
         connect(app);
         assertTrue(waitFor(app, () -> app.screenText().contains("The camera did not answer")));
 

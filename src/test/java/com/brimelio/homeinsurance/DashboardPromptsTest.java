@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import uk.co.elnero.android.core_data.db.RealmLocalDB;
 import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity;
@@ -100,16 +99,8 @@ public class DashboardPromptsTest {
         HualaiSdk.getInstance().clearCamerasInPairingMode();
         HualaiSdk.getInstance().addCameraInPairingMode(new DeviceInfo("2C:AA:8E:00:00:09", HualaiSdk.LATEST_FIRMWARE));
         AppDriver app = AppDriver.logIn("gina@example.org", "rate-the-app", "Landing camera");
-        AppDriver.online();
-        app.click("add_new_device_button");
-        ShadowActivity.IntentForResult addDevice;
-        do addDevice = shadowOf(app.activity).getNextStartedActivityForResult(); while (addDevice.requestCode != 1743);
-        shadowOf(app.activity).receiveResult(addDevice.intent, 500, null);
-        app.followStartedActivity();
-        app.click("Start");
-        app.type("camera_install_step_two_wifi_name_input", "HomeNet");
-        app.type("camera_install_step_two_wifi_password_input", "secret-pass");
-        app.click("Connect");
+        CameraTest.startInstall(app);
+        CameraTest.connect(app);
         assertTrue(app.screenText(), app.waitUntil(() -> app.screenText().contains("Your camera is ready.")));
 
         AppDriver.launch(OnboardingActivity.class);
