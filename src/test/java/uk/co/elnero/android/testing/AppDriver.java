@@ -278,12 +278,13 @@ public class AppDriver {
         while (!clickable.isClickable() && clickable.getParent() instanceof View && !(clickable.getParent() instanceof AbsListView)) {
             clickable = (View) clickable.getParent();
         }
+        View control = rowControl(target);
         if (!clickable.isClickable() && clickable.getParent() instanceof AbsListView) {
             AbsListView list = (AbsListView) clickable.getParent();
             int position = list.getPositionForView(clickable);
             list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
-        } else if (!(clickable.isClickable() && (clickable.hasOnClickListeners() || !(clickable instanceof ViewGroup))) && rowControl(target) != null) {
-            rowControl(target).performClick();
+        } else if (!(clickable.isClickable() && (clickable.hasOnClickListeners() || !(clickable instanceof ViewGroup))) && control != null) {
+            control.performClick();
         } else {
             (clickable.isClickable() ? clickable : target).performClick();
         }
