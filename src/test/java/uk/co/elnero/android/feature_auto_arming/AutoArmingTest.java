@@ -26,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import backend.BackendServer;
 
@@ -176,5 +177,38 @@ public class AutoArmingTest {
         assertTrue(screen.waitUntil(() -> screen.screenText().contains("How auto-arming works")));
         screen.click("Close");
         assertTrue(screen.waitUntil(() -> screen.screenText().contains("Home address")));
+    }
+
+    /** The radius screen, opened as the pin-and-radius row would open it, with the phone holding that geofence. */
+    private AppDriver radiusScreen(GeoFence stored) {
+        new GeoFenceData(app).setGeoFences(Collections.singletonList(stored));
+        AppDriver screen = AppDriver.launch(AutoArmingHomeActivity.class);
+        Navigation.findNavController(screen.activity, R.id.nav_host_fragment).navigate(R.id.action_homeMapFragment_to_mapFragment);
+        assertTrue(screen.waitUntil(() -> screen.activity.findViewById(R.id.autoArmingRadiusSlider) != null));
+        return screen;
+    }
+
+    @Test
+    public void savingTheRadiusAloneEndsItsProgress() {
+        AppDriver screen = radiusScreen(backendFence());
+        ((Slider) screen.view("autoArmingRadiusSlider")).setValue(600f);
+        AutoArmingMapFragment map = (AutoArmingMapFragment) ((FragmentActivity) screen.activity).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+
+        map.saveRadius();
+
+        assertTrue(screen.waitUntil(() -> backend.find("geo_fences", "g1").get("radius").getAsDouble() == 600));
+        assertTrue(screen.waitUntil(() -> screen.view("pbAutoArmingSaveAddress").getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void aGeofenceTheBackendDoesNotKnowShowsAnErrorAndStaysOnTheRadiusScreen() {
+        AppDriver screen = radiusScreen(new Gson().fromJson("{\"id\": \"g9\", \"home_id\": \"h1\", \"radius\": 300}", GeoFence.class));
+
+        screen.click("Save");
+
+        assertTrue(screen.waitUntil(() -> screen.dialogText().contains("Something went wrong")));
+        screen.settle();
+        assertTrue(screen.screenText().contains("Radius around your home"));
     }
 }

@@ -13,9 +13,14 @@ import com.google.android.gms.maps.model.LatLng
 
 import java.io.IOException
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import rx.subscriptions.CompositeSubscription
 
 import uk.co.elnero.android.core_android.base.BaseViewModel
+import uk.co.elnero.android.core_android.model.StateError
 import uk.co.elnero.android.core_android.model.UIState
 import uk.co.elnero.android.core_data.backend.models.RetailAppHomeModel
 import uk.co.elnero.android.core_data.backend.models.goe_fence.GeoFenceUpdateData
@@ -47,12 +52,14 @@ class AutoArmingHomeViewModel : BaseViewModel() {
     private val isLocationEnabled = MutableLiveData(false)
     val currentRadius = MutableLiveData(defaultRadius)
     val homeLocation = MutableLiveData<LatLng?>(null)
+    private val subscriptions = CompositeSubscription()
 
     fun initScreen() {
+        subscriptions.clear()
         isConnectedToTheInternet.value = NetworkConnectionHelper.checkForInternetConnection(comp.application())
         // The current state is read once here so the LiveData has a value before the first
         // emission from the observable.
-        comp.servicesStateManager().internetStateChangeObservable.subscribe { value -> isConnectedToTheInternet.value = value }
+        subscriptions.add(comp.servicesStateManager().internetStateChangeObservable.subscribe { value -> isConnectedToTheInternet.value = value })
 
         isAddressChangeAllowed.value = comp.tenantManager().isAddressChangeAllowed()
         // The flag is true when the app is not exempt from battery optimizations; below API 23 it
@@ -71,7 +78,7 @@ class AutoArmingHomeViewModel : BaseViewModel() {
             // setting also defaults to 0.
             isLocationServicesSetUp.value = android.provider.Settings.Secure.getInt(comp.application().contentResolver, android.provider.Settings.Secure.LOCATION_MODE, 0) != 0
         }
-        comp.servicesStateManager().locationStateChangeObservable.subscribe { value -> isLocationServicesSetUp.value = value }
+        subscriptions.add(comp.servicesStateManager().locationStateChangeObservable.subscribe { value -> isLocationServicesSetUp.value = value })
 
         isLocationEnabled.value = if(Build.VERSION.SDK_INT >= 28) {
             (comp.application().getSystemService(Context.LOCATION_SERVICE) as LocationManager).isLocationEnabled
@@ -131,17 +138,17 @@ class AutoArmingHomeViewModel : BaseViewModel() {
                     // update.
                     uiState.postValue(UIState.NavigateTo(navigateToPreviousFragment))
                     updateHomeLocation(homeModel)
-                }
+                } ?: uiState.postValue(UIState.Error(StateError()))
             }
         }
     }
 
-    private fun updateHomeLocation(model: RetailAppHomeModel) {
+    private suspend fun updateHomeLocation(model: RetailAppHomeModel) {
         // Builds "postcode city, line1 line2", so "PC1 Town, Line A Line B" for those four fields.
         val address = String.format("%s %s, %s %s",
             model.postcode, model.city, model.addressline1, model.addressline2)
         try {
-            val geocodeMatches = Geocoder(comp.application()).getFromLocationName(address, 1)
+            val geocodeMatches = withContext(Dispatchers.IO) { Geocoder(comp.application()).getFromLocationName(address, 1) }
             // Only the first match is used; an IOException or no match leaves homeLocation and the
             // stored home unchanged.
             if (geocodeMatches != null && !geocodeMatches.isEmpty()) {
@@ -172,12 +179,13 @@ class AutoArmingHomeViewModel : BaseViewModel() {
                 )
 
             // The displayed radius and the cached geofence radius change only on a successful
-            // response.
+            // response; a failed one shows the general error.
             if (geoFenceResponse != null && geoFenceResponse.isSuccessful) {
                 currentRadius.value = radius
                 comp.geoFenceData().getGeoFenceForHome(comp.homeRepository().getCurrentHome()?.id).radius =
                     radius
-            }
+                uiState.postValue(UIState.NotInProgress)
+            } else uiState.postValue(UIState.Error(StateError()))
         }
     }
 
@@ -201,12 +209,17 @@ class AutoArmingHomeViewModel : BaseViewModel() {
                             comp.geoFenceData().getGeoFenceForHome(newHome.id).id,
                             geoFenceUpdateData
                         )
-                    // Navigation needs only a non-null response, not a successful one.
-                    geoFenceResponse?.let {
+                    // Navigation needs a successful response; a failed one shows the general error.
+                    if (geoFenceResponse != null && geoFenceResponse.isSuccessful) {
                         uiState.postValue(UIState.NavigateTo(navigateToPreviousFragment))
-                    }
-                }
+                    } else uiState.postValue(UIState.Error(StateError()))
+                } ?: uiState.postValue(UIState.Error(StateError()))
             }
         }
+    }
+
+    override fun onCleared() {
+        subscriptions.clear()
+        super.onCleared()
     }
 }
