@@ -26,6 +26,13 @@ public class MapView extends FrameLayout {
         if (!created) throw new IllegalStateException("onCreate must be called first");
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        created = false;
+    }
+
     /** The map is handed over once the main thread is free, as the real view does once it is loaded. */
     public void getMapAsync(OnMapReadyCallback callback) {
         post(() -> callback.onMapReady(map));

@@ -86,7 +86,7 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
             // their defaults.
             val geoFenceData =
                 this.comp.geoFenceData().getGeoFenceForHome(this.comp.homeRepository().currentHome?.id)
-            if (geoFenceData != null) {
+            if (geoFenceData != null && geoFenceData.radius != 0.0) {
                 val radius = geoFenceData.radius?.toDouble()
 
                 radius?.let {
@@ -177,8 +177,8 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
 
     private fun initMap(savedInstanceState: Bundle?) {
         MapsInitializer.initialize(activity)
-        // The MapView needs its lifecycle forwarded by hand; only onCreate and onResume are
-        // forwarded here.
+        // The MapView needs its lifecycle forwarded by hand: onCreate and onResume here, onPause
+        // and onDestroy when the view is destroyed.
         binding.mvAutoArmingRadiusMap.onCreate(savedInstanceState)
         binding.mvAutoArmingRadiusMap.onResume()
         binding.mvAutoArmingRadiusMap.getMapAsync(this)
@@ -189,6 +189,12 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
         // from replaying when the view returns.
         viewModel?.uiState?.value = null
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding.mvAutoArmingRadiusMap.onPause()
+        binding.mvAutoArmingRadiusMap.onDestroy()
+        super.onDestroyView()
     }
 
     override fun granted() {
