@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,5 +144,28 @@ public class InappShopTest {
 
         dashboard.pause().stop().start().resume().postResume();
         assertEquals(dashboard.get().getDrawable(R.drawable.icon_shopping_basket_wheels_indicator_corner).getConstantState(), toolbar.getNavigationIcon().getConstantState());
+    }
+
+    @Test
+    public void checkoutOfACartEmptiedOnAnotherPhoneShowsAnErrorAndEndsTheProgress() throws Exception {
+        AppDriver shop = openShop(new Intent(RuntimeEnvironment.getApplication(), InappShopActivity.class));
+        assertTrue(shop.waitUntil(() -> shop.screenText().contains("Door sensor")));
+        shop.click("ivPlus");
+        assertTrue(shop.waitUntil(() -> "1".equals(text(shop, "item_counter"))));
+        shop.click("basket_container");
+        assertTrue(shop.waitUntil(() -> text(shop, "total_price") != null));
+        HttpURLConnection emptied = (HttpURLConnection) new URL(System.getProperty("backend.url") + "api/customer_app/inapp_shop/cart").openConnection();
+        emptied.setRequestMethod("PUT");
+        emptied.setDoOutput(true);
+        emptied.setRequestProperty("Authorization", "Bearer " + CoreInjectHelper.provideCoreComponent(shop.activity).tokenRepository().getStoredToken().getAccess_token());
+        emptied.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        emptied.getOutputStream().write(("cart_id=" + new SharedPreferencesManager(RuntimeEnvironment.getApplication()).getString("CART_ID", "")
+                + "&items=" + URLEncoder.encode("[{\"plan_id\":\"door-sensor\",\"quantity\":0}]", "UTF-8")).getBytes());
+        assertEquals(200, emptied.getResponseCode());
+
+        shop.click("checkoutButton");
+
+        assertTrue(shop.waitUntil(() -> shop.dialogText().contains("Something went wrong")));
+        assertEquals(View.GONE, shop.view("progress_bar").getVisibility());
     }
 }

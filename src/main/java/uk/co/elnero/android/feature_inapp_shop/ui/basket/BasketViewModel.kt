@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import uk.co.elnero.android.core_android.base.BaseViewModel
 import uk.co.elnero.android.core_android.extension.round
+import uk.co.elnero.android.core_android.model.StateError
 import uk.co.elnero.android.core_android.model.UIState
 import uk.co.elnero.android.core_data.backend.models.basket.BasketItemModel
 import uk.co.elnero.android.core_data.backend.models.inapp_shop.CartResponse
@@ -126,8 +127,8 @@ class BasketViewModel : BaseViewModel() {
         uiState.postValue(UIState.InProgress)
         comp.shopRepository().getCartId()?.let {
             viewModelScope.launch(getExceptionHandler()) {
-                // The order id is stored before navigation is posted. Nothing happens unless both
-                // the cart id and the response body are present.
+                // The order id is stored before navigation is posted. Without a cart id the
+                // progress just ends; an order the backend refuses shows the general error.
                 comp.contentInterface().createOrder(it)?.body()?.let { orderResponseBody ->
                     comp.shopRepository().setOrderId(
                         orderResponseBody.orderId
@@ -137,9 +138,9 @@ class BasketViewModel : BaseViewModel() {
                             key = "shoppingForSecondHomeInfoPage",
                             bundle = Bundle().apply { putBoolean("primaryUserInfoSectionVisibility", false) })
                     )
-                }
+                } ?: uiState.postValue(UIState.Error(StateError()))
             }
-        }
+        } ?: uiState.postValue(UIState.NotInProgress)
     }
 
     fun onClearBasketClick() {
