@@ -34,8 +34,8 @@ class ShopDevicesViewModel : BaseViewModel() {
     fun getShopDevicesList() {
         getUiState().postValue(UIState.InProgress)
         viewModelScope.launch(getExceptionHandler()) {
-            // If the repository returns null, no list is posted.
-            comp.shopRepository().getAllDevicesList()?.let { prepareFinalDevicesList(it) }
+            // If the repository returns null, no list is posted and the progress just ends.
+            comp.shopRepository().getAllDevicesList()?.let { prepareFinalDevicesList(it) } ?: getUiState().postValue(UIState.NotInProgress)
         }
     }
 

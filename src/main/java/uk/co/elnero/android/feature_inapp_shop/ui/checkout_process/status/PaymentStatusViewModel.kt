@@ -44,8 +44,8 @@ class PaymentStatusViewModel : BaseViewModel() {
             // Filter delivery fee item
             devices.find { it.name.lowercase().contains("shipping") }?.let { delivery ->
                 devices.remove(delivery)
-                devicesMutableLiveData.postValue(devices)
             }
+            devicesMutableLiveData.postValue(devices)
 
             prepareDeliveryAddressInfo(it.deliveryAddress)
             userEmail = it.user.email

@@ -91,7 +91,9 @@ class DevicesAdapter(
         fun bind(item: ShopDeviceGroupModel) {
             with(binding) {
                 title.text = item.title
-                // With a null subtitle, or a null context, the subtitle view is not touched here.
+                // A recycled row may have shown another group's subtitle, so it is hidden unless
+                // this group has one. With a null context its text is not touched here.
+                subtitle.visibility = View.GONE
                 item.subtitle?.let {
                     subtitle.visibility = View.VISIBLE
                     context?.getString(R.string.e_commerce_shopping_for_second_home_info_link)

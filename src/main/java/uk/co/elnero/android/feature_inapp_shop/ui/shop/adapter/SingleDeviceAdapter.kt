@@ -57,7 +57,7 @@ class SingleDeviceAdapter(
                 // Keeps the current font family. It resets to normal when the counter is 0,
                 // because recycled rows may still be bold.
                 setTypeface(
-                    typeface,
+                    Typeface.create(typeface, Typeface.NORMAL),
                     if (item.counter > 0) Typeface.BOLD else Typeface.NORMAL
                 )
             }
