@@ -57,7 +57,7 @@ class ShopRepository constructor(
             } else {
                 val backError =
                     Gson().fromJson(result.errorBody()?.charStream(), BackendError::class.java)
-                throw Throwable(backError.errors ?: "")
+                throw Throwable(backError?.errors ?: "")
             }
         }
         processCartResponse(response, model)
@@ -145,7 +145,7 @@ class ShopRepository constructor(
 
     override suspend fun addCard(card: String): ResponseBody? {
         val result = apiClient.addCard(card)
-        result?.isSuccessful?.let {
+        return result?.isSuccessful?.let {
             if (it) {
                 result.body()
             } else {
@@ -154,12 +154,11 @@ class ShopRepository constructor(
                 throw Throwable(backError.errors)
             }
         }
-        return null
     }
 
     override suspend fun createPayment(paymentToken: String, paymentData: String): OrderResponse? {
         val result = apiClient.createPayment(paymentToken, paymentData)
-        result?.isSuccessful?.let {
+        return result?.isSuccessful?.let {
             if (it) {
                 result.body()
             } else {
@@ -168,7 +167,6 @@ class ShopRepository constructor(
                 throw Throwable(backError.errors)
             }
         }
-        return null
     }
 
     override suspend fun removeAllDevices(): CartResponse? {
