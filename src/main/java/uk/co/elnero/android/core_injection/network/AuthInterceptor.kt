@@ -28,6 +28,7 @@ class AuthInterceptor(private val context: Context, private val tokenRepository:
             // peekBody copies at most 2048 bytes, leaving the body readable for the caller.
             Log.e(TAG, "Unauthorized: response.code = ${response.code}, response.body: ${response.peekBody(2048).string()}, response.request.url: ${response.request.url}, invalidating token and repeating")
             tokenRepository.invalidateToken()
+            response.close()
             response = proceedRequest(chain)
         }
 
