@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 fun celsiusToFahrenheit(temp: Double, decimalPlaces: Int): Double {
     val fahrenheit = temp * 1.8 + 32
     return when (decimalPlaces) {
-        0 -> fahrenheit
+        0 -> round(fahrenheit, 0)
         else -> round(fahrenheit, decimalPlaces)
     }
 }
