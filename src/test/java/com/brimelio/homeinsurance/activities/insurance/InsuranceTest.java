@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,6 +25,7 @@ import backend.BackendServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -130,5 +134,18 @@ public class InsuranceTest {
         assertEquals("application/pdf", viewer.getType());
         File pdf = new File(detail.activity.getCacheDir(), viewer.getData().getLastPathSegment());
         assertTrue(new String(Files.readAllBytes(pdf.toPath())).contains("(Policy HI-2025-0001 with Example Home Insurance"));
+    }
+
+    /** JUnit runs this (by its name's hash) before the test that deletes the attachment. */
+    @Test
+    public void aRecreatedAttachmentScreenKeepsItsTitleAndImage() {
+        AppDriver detail = openDetail(insuranceTab(), "HI-2025-0001");
+        detail.click("Photo of the front door");
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(detail.activity, state);
+        AppDriver again = new AppDriver(Robolectric.buildActivity(InsuranceDetailActivity.class, detail.activity.getIntent()).setup(state).get());
+
+        assertEquals("Photo of the front door", ((TextView) again.view("preview_toolbar_title")).getText().toString());
+        assertTrue(again.waitUntil(() -> ((ImageView) again.view("attachment_preview_image")).getDrawable() != null));
     }
 }

@@ -1,8 +1,12 @@
 package com.brimelio.homeinsurance.fragments.insurance.policy;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -64,6 +68,31 @@ public class PolicyAttachmentPreviewFragment extends BaseFragment {
         fragment.position = position;
         fragment.callback = callback;
         return fragment;
+    }
+
+    /**
+     * A fragment recreated by the system (after rotation or a process restore) gets its fields back
+     * from the saved state, and the host screen as its callback. An in-memory bitmap is not saved.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            imageURL = savedInstanceState.getString("imageURL");
+            attachmentId = savedInstanceState.getString("attachmentId");
+            position = savedInstanceState.getInt("position");
+            if (getActivity() instanceof AttachmentPreviewCallback) callback = (AttachmentPreviewCallback) getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("imageURL", imageURL);
+        outState.putString("attachmentId", attachmentId);
+        outState.putInt("position", position);
     }
 
     @Override
