@@ -6,21 +6,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import backend.BackendServer;
 
 import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity;
 import com.brimelio.homeinsurance.activities.device_settings.DeviceSettingsActivity;
+import com.brimelio.homeinsurance.activities.self_install.CameraInstallActivity;
 import com.hualai.sdk.DeviceInfo;
 import com.hualai.sdk.HualaiSdk;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -156,5 +161,20 @@ public class CameraTest {
         }
         assertTrue(waitFor(app, () -> app.screenText().contains("AA:BB:CC:00:11:22")));
         assertTrue(app.screenText(), app.screenText().contains("HomeNet") && app.screenText().contains("10.0.0.2"));
+    }
+
+    @Test
+    public void tryAgainOnTheTimeoutScreenStillWorksOnceTheScreenIsRecreated() {
+        sdk.clearCamerasInPairingMode();
+        AppDriver app = logIn();
+        startInstall(app);
+        connect(app);
+        assertTrue(waitFor(app, () -> app.screenText().contains("The camera did not answer")));
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(app.activity, state);
+        AppDriver again = new AppDriver(Robolectric.buildActivity(CameraInstallActivity.class, app.activity.getIntent()).setup(state).get());
+
+        again.click("Try again");
+        assertTrue(again.screenText(), again.screenText().contains("Enter your home Wi-Fi"));
     }
 }

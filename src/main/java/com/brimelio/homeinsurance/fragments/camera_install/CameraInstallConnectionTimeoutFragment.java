@@ -3,9 +3,12 @@ package com.brimelio.homeinsurance.fragments.camera_install;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import butterknife.BindView;
 
 import com.brimelio.homeinsurance.activities.BaseActivity;
+import com.brimelio.homeinsurance.activities.self_install.CameraInstallActivity;
 import com.brimelio.homeinsurance.adapters.callbacks.CameraConnectionErrorClickCallback;
 import com.brimelio.homeinsurance.fragments.BaseFragment;
 
@@ -36,6 +39,16 @@ public class CameraInstallConnectionTimeoutFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the fragment has lost the callback: try again goes back to the
+        // Wi-Fi step of the install that hosts it.
+        if (savedInstanceState != null && getActivity() instanceof CameraInstallActivity) {
+            cameraConnectionErrorClickCallback = ((CameraInstallActivity) getActivity())::showStepOne;
+        }
+    }
+
+    @Override
     protected void onFragmentReady() {
         // Sets installation_started to false each time this screen becomes ready.
         resetInstallationStarted();
@@ -47,9 +60,10 @@ public class CameraInstallConnectionTimeoutFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Dropping the reference keeps the callback from outliving this view.
+    public void onDestroy() {
+        super.onDestroy();
+        // Dropped with the fragment, not with its view: a view rebuilt from the back stack still
+        // needs the callback.
         if (cameraConnectionErrorClickCallback != null) {
             cameraConnectionErrorClickCallback = null;
         }
