@@ -47,13 +47,13 @@ public class StepUpdateHubFragment extends BaseFragment {
 
     @Override
     protected void onFragmentReady() {
-        // An error stored before the views were bound is replayed here. The text shown still
-        // depends on what initView writes afterward.
+        initView();
+
+        // An error stored before the views were bound is replayed here, over the checking status
+        // that initView writes.
         if (errorMessage != null && errorCode >= 0) {
             onError(errorCode, errorMessage);
         }
-
-        initView();
     }
 
     public void updateTextStatus(String message) {

@@ -165,4 +165,19 @@ public class SelfInstallTest {
         app.followStartedActivity().followStartedActivity();
         assertTrue(app.screenText(), app.waitUntil(() -> app.screenText().contains("\nWater sensor\n")));
     }
+
+    @Test
+    public void aHubThatIsSwitchedOffIsReportedNotFound() {
+        new RealmLocalDB().clear();
+        Hub.getInstance().setSwitchedOn(false);
+        try {
+            AppDriver dashboard = logIn("cara@example.org", "new-home-key", "Settings");
+            dashboard.click("Settings");
+            dashboard.click("Set up the hub");
+            AppDriver app = dashboard.followStartedActivity();
+            assertTrue(app.screenText(), app.waitUntil(() -> app.screenText().contains("Your hub could not be reached.")));
+        } finally {
+            Hub.getInstance().setSwitchedOn(true);
+        }
+    }
 }
