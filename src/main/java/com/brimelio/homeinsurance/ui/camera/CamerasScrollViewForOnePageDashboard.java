@@ -139,7 +139,7 @@ public class CamerasScrollViewForOnePageDashboard extends ScrollView {
 
         // Only runs when the counts differ.
         if (newCameraList.size() != itemsData.size()) {
-            for (final CamerasScrollItemData itemData : itemsData) {
+            for (final CamerasScrollItemData itemData : new ArrayList<>(itemsData)) {
                 if (isItemDeleted(itemData, newCameraList)) {
 
                     if (itemData.getViewHolder() != null && itemData.getViewHolder().cameraItemView != null) {
@@ -150,9 +150,9 @@ public class CamerasScrollViewForOnePageDashboard extends ScrollView {
                         linearLayout.removeView(itemData.getSubscriptionAdViewHolder().itemView);
                     }
 
-                    // Neither list changes inside the loop, so this is always true here. At most
-                    // one deleted item loses its view per call, and its itemsData entry stays.
-                    if (newCameraList.size() != itemsData.size()) {
+                    // Once the counts match, every item left is in the new list.
+                    itemsData.remove(itemData);
+                    if (newCameraList.size() == itemsData.size()) {
                         return;
                     }
                 }
@@ -330,10 +330,10 @@ public class CamerasScrollViewForOnePageDashboard extends ScrollView {
         // Write thing name
         if ((itemData.getItemDataViewModel().getCamera().getName() == null || itemData.getItemDataViewModel().getCamera().getName().isEmpty())
                 || (itemData.getItemDataViewModel().getRoomName() == null || itemData.getItemDataViewModel().getRoomName().isEmpty())) {
-            // Name and room must both be non-empty to show the details; this branch is not undone
-            // when the data is filled in later.
+            // Name and room must both be non-empty to show the details.
             convertView.cameraDetails.setVisibility(INVISIBLE);
         } else {
+            convertView.cameraDetails.setVisibility(VISIBLE);
             convertView.cameraName.setText(itemData.getItemDataViewModel().getCamera().getName());
             convertView.cameraRoom.setText(itemData.getItemDataViewModel().getRoomName());
         }
