@@ -715,6 +715,7 @@ public class SettingsFragment extends BaseFragment {
      */
     private void setTechSupportSection() {
         if (homeRepository.getCurrentHome() != null) {
+            supportStaffSwitch.setOnCheckedChangeListener(null);
             supportStaffSwitch.setChecked(homeRepository.getCurrentHome().getTechSupportAccess());
 
             supportStaffSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -843,8 +844,6 @@ public class SettingsFragment extends BaseFragment {
 
             @Override
             public void onNext(Response<ResponseBody> responseBodyResponse) {
-                showToastMessage(getString(R.string.settings_time_updated));
-                unsubscribe();
             }
         }));
     }
