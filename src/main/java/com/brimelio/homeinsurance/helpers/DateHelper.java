@@ -66,6 +66,7 @@ public class DateHelper {
             dateFromServer = currentTimeStampFormat.parse(timeStamp);
         } catch (ParseException e) {
             e.printStackTrace();
+            dateFromServer = parserAllDateFormats(timeStamp);
         }
 
         currentCalendar.setTimeInMillis(System.currentTimeMillis() - dateFromServer.getTime());
@@ -421,8 +422,8 @@ public class DateHelper {
      */
     private static String extractHourIfNeeded(String time) {
         // For "Today at 17:30" this gives "17:30".
-        if (time.contains("at")) {
-            return time.split("at")[1].trim();
+        if (time.contains(" at ")) {
+            return time.split(" at ")[1].trim();
         }
 
         return time;
