@@ -179,7 +179,7 @@ public class CameraEventAdapter extends SectioningAdapter {
             public void onOpen(int direction, boolean isContinuous) {
                 // Only swipes in direction 1 report the event to the callback.
                 if (direction == 1) {
-                    callback.onSwipe(holder.swipeLayout, cameraEventViewModel.getEvents().get(itemIndex).getId());
+                    callback.onSwipe(holder.swipeLayout, itemViewModel.getClipId());
                 }
             }
 
