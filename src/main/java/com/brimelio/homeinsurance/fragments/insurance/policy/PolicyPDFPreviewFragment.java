@@ -91,6 +91,8 @@ public class PolicyPDFPreviewFragment extends BaseFragment implements Permission
                 @Override
                 public void onFail() {
                     hideProgress();
+                    if (getActivity() != null) DialogHelper.showGeneralErrorMessage(getActivity());
+                    onClose();
                 }
             });
         }
@@ -112,7 +114,7 @@ public class PolicyPDFPreviewFragment extends BaseFragment implements Permission
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(getFileUri(file), "application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivityForResult(intent, 69);
     }
 
