@@ -64,6 +64,8 @@ public class ActiveAlertsAdapter extends RecyclerView.Adapter<ActiveAlertsViewHo
         // If reading the alert fails, the error is logged to Crashlytics and the title and
         // description are hidden, so the list does not crash.
         try {
+            holder.activeAlertTitle.setVisibility(View.VISIBLE);
+            holder.activeAlertDescription.setVisibility(View.VISIBLE);
             holder.activeAlertTitle.setText(activeAlertViewModels.get(position).getActiveAlertTitle());
             holder.activeAlertDescription.setText(activeAlertViewModels.get(position).getActiveAlertDescription());
             holder.itemView.setOnClickListener(activeAlertViewModels.get(position).getOnClickListener());
