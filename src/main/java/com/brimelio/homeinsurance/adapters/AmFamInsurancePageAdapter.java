@@ -219,6 +219,7 @@ public class AmFamInsurancePageAdapter extends MultiTypeExpandableRecyclerViewAd
 
         // The text appears only once the live data emits. The string pattern takes the three
         // working-hours lines in order.
+        amFamInsuranceViewModel.supportWorkingHoursMutableLiveData.removeObservers(lifecycleOwner);
         amFamInsuranceViewModel.supportWorkingHoursMutableLiveData.observe(lifecycleOwner,
                 (SupportWorkingHours supportWorkingHours) -> holder.supportWorkingHours.setText(context.getString(R.string.insurance_amfam_tech_support_description_pattern, supportWorkingHours.getLine1(),
                         supportWorkingHours.getLine2(), supportWorkingHours.getLine3()))
@@ -267,6 +268,7 @@ public class AmFamInsurancePageAdapter extends MultiTypeExpandableRecyclerViewAd
     private void bindHomeMaintenanceSectionViewHolder(InsurancePageHomeMaintenanceViewHolder holder, ExpandableGroup group) {
         // Header, description, button label and button URL all come from one emission. The click
         // handler uses the URL from the latest emission it was bound with.
+        amFamInsuranceViewModel.homeMaintenanceServicesMutableLiveData.removeObservers(lifecycleOwner);
         amFamInsuranceViewModel.homeMaintenanceServicesMutableLiveData.observe(lifecycleOwner,
                 (HomeMaintenanceServices homeMaintenanceServices) -> {
                     holder.header.setText(homeMaintenanceServices.getHeader());
