@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -15,7 +17,9 @@ import backend.BackendServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity;
@@ -80,5 +84,15 @@ public class DashboardTest {
         assertTrue(again.waitUntil(() -> backend.analyticsEvents().size() > events));
         assertEquals("h1", backend.analyticsEvents().get(events).get("homeId"));
         assertEquals("app_opened", backend.analyticsEvents().get(events).get("category"));
+    }
+
+    @Test
+    public void aRecreatedDashboardShowsTheTabThatStaysSelected() {
+        logIn();
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        new AppDriver(dashboard.get()).click("Activity");
+        AppDriver again = new AppDriver(dashboard.recreate().get());
+        assertTrue(again.screenText(), again.waitUntil(() -> again.screenText().startsWith("Activity\n") && again.screenText().contains("Front door opened")));
+        assertTrue(((Toolbar) again.view("toolbar")).getMenu().findItem(uk.co.elnero.android.R.id.action_second_item).isVisible());
     }
 }

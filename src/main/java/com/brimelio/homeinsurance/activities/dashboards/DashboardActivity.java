@@ -140,8 +140,9 @@ public class DashboardActivity extends BaseActivity {
     protected void onActivityReady(Bundle savedInstanceState) {
 
         // The order matters. setTabBar computes settingPositionForSubscription, which
-        // shouldOpenSettings reads later. The HOME switch at 144 runs before shouldOpenSettings,
-        // so an open-settings extra can still override it.
+        // shouldOpenSettings reads later. The switch to the selected tab (home, or the tab restored
+        // from the saved state) runs before shouldOpenSettings, so an open-settings extra can still
+        // override it.
         adjustForOpeningFromDeeplink();
         initStatusBanner();
         supportChat.provideVisitorData();
@@ -155,7 +156,7 @@ public class DashboardActivity extends BaseActivity {
         handleNotificationData();
         showCameraInstallInterruptedFragmentIfAppropriate();
         showLeakbotInstallInterruptedFragmentIfAppropriate();
-        updateFragmentAndToolbarText(MenuItemType.HOME);
+        updateFragmentAndToolbarText(tabBar != null ? tabBar.getSelectedItemType() : MenuItemType.HOME);
         shouldOpenSettings();
         initBoostButton();
         setToolbarForDashboard();
@@ -349,7 +350,7 @@ public class DashboardActivity extends BaseActivity {
         // Kept for getChangeMenuSecondItem, which does nothing until the menu exists.
         this.menu = menu;
         getMenuInflater().inflate(R.menu.menu_archived, menu);
-        getChangeMenuSecondItem(MenuItemType.HOME);
+        getChangeMenuSecondItem(tabBar != null ? tabBar.getSelectedItemType() : MenuItemType.HOME);
         return super.onCreateOptionsMenu(menu);
     }
 
