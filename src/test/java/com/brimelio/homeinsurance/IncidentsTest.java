@@ -15,13 +15,16 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity;
 import com.brimelio.homeinsurance.activities.incidents.HistoryIncidentsActivity;
 import com.brimelio.homeinsurance.activities.incidents.IncidentsLogActivity;
 import com.brimelio.homeinsurance.services.FirebaseMyInstanceIdService;
 import com.brimelio.homeinsurance.services.FirebaseNotificationService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,10 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.elnero.android.R;
 import uk.co.elnero.android.core_data.backend.models.Incident;
+import uk.co.elnero.android.core_data.backend.models.IncidentResponse;
+import uk.co.elnero.android.core_data.db.RealmLocalDB;
 import uk.co.elnero.android.feature_geofence.geofence.GeolocationService;
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
@@ -173,5 +179,48 @@ public class IncidentsTest {
         data.put("home_id", "h1");
         if ("incident".equals(value)) data.put("default", "Motion in the living room");
         return new RemoteMessage(data, null);
+    }
+
+    @Test
+    public void theIncidentLogReloadsOnEachEntryForItAndATabResponseOpensThatTabOnce() {
+        int listening = backend.realtimeSubscribers("home-h1");
+        AppDriver app = activityTab("Intruder alert");
+        app.click("Intruder");
+        app.followStartedActivity();
+        assertTrue(app.waitUntil(() -> app.screenText().contains("Motion detected in the living room")));
+        String log = "/api/customer_app/homes/h1/incidents/i1/log";
+        int loads = backend.requestCount("GET", log);
+        assertTrue(app.waitUntil(() -> backend.realtimeSubscribers("home-h1") > listening));
+        for (String id : new String[] {"i2", "i1"}) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("incident_id", id);
+            backend.publish("home-h1", "incident_log_entry", entry);
+        }
+        assertTrue(app.waitUntil(() -> backend.requestCount("GET", log) > loads));
+
+        new RealmLocalDB().saveIncidentResponses(Collections.singletonList(
+                new Gson().fromJson("{\"label\": \"Show the activity\", \"target\": \"tab:activity\"}", IncidentResponse.class)));
+        app.click("Respond");
+        app.click("Show the activity");
+        Intent tab = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), tab.getComponent().getClassName());
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class, tab).setup();
+        AppDriver home = new AppDriver(dashboard.get());
+        assertTrue(home.screenText().startsWith("Activity\n"));
+        home.click("Settings");
+        dashboard.pause().stop().restart().resume();
+        home.idle();
+        assertTrue(home.screenText(), home.screenText().startsWith("Settings\n"));
+    }
+
+    @Test
+    public void theLogOfAnArchivedIncidentShowsWhenOneOfItsAuthorsHasLeftTheHome() {
+        AppDriver app = activityTab("Living room camera");
+        app.click("action_second_item");
+        app.followStartedActivity();
+        assertTrue(app.waitUntil(() -> app.screenText().contains("Water leak\nResolved")));
+        app.click("Water leak");
+        app.followStartedActivity();
+        assertTrue(app.waitUntil(() -> app.screenText().contains("Plumber booked")));
     }
 }

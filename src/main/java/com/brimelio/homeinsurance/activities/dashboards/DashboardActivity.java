@@ -383,8 +383,8 @@ public class DashboardActivity extends BaseActivity {
         }
 
         // -1 means the extra is absent. The value serves both as a tab position and, through
-        // mapFromInt, as a menu type. The extra is never removed, so every onStart reselects this
-        // tab.
+        // mapFromInt, as a menu type. The extra is removed once handled, so a later onStart keeps
+        // the tab the user has chosen since.
         incidentTabKey = getIntent().getIntExtra("incident_tab_key", -1);
         if (incidentTabKey != -1) {
             lastMenuItemSelected = incidentTabKey;
@@ -392,6 +392,7 @@ public class DashboardActivity extends BaseActivity {
             if (tabBar != null) {
                 tabBar.selectItem(incidentTabKey);
             }
+            getIntent().removeExtra("incident_tab_key");
         }
     }
 

@@ -186,7 +186,7 @@ public class IncidentsLogActivity extends BaseActivity {
             } else if (target.contains("url:")) {
                 openBrowser(target.replace("url:", ""));
             } else if (target.contains("tab:")) {
-                call(SUPPORT_NUMBER);
+                showCorrectTab(target.replace("tab:", ""));
             } else {
                 dialog.dismiss();
             }
@@ -312,7 +312,6 @@ public class IncidentsLogActivity extends BaseActivity {
 
                             @Override
                             public void onNext(String updatedIncidentId) {
-                                unsubscribe();
                                 // Reloads only when the pushed id matches this incident, ignoring
                                 // case.
                                 if (incidentData.getIncidentId().equalsIgnoreCase
@@ -331,9 +330,9 @@ public class IncidentsLogActivity extends BaseActivity {
     }
 
     /**
-     * Fetches users one at a time. Each onNext starts the next index, and once the index reaches
-     * the size, the list is built. For example, with 3 ids it requests indexes 0, 1 and 2, then
-     * builds the list at 3. With no ids it builds the list at once.
+     * Fetches users one at a time. Each answer, a user or an error, starts the next index, and
+     * once the index reaches the size, the list is built. For example, with 3 ids it requests
+     * indexes 0, 1 and 2, then builds the list at 3. With no ids it builds the list at once.
      */
     private void getUserForList(IncidentsLogSectionsViewModel incidentLogs,
                                 List<User> usersList,
@@ -352,6 +351,8 @@ public class IncidentsLogActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
                             e.printStackTrace();
+                            // A user that cannot be fetched is skipped, so the list is still built.
+                            getUserForList(incidentLogs, usersList, usersIds, usersIdsIterator + 1);
                         }
 
                         @Override
