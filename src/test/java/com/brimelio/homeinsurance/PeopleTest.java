@@ -11,7 +11,9 @@ import backend.BackendServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,5 +97,19 @@ public class PeopleTest {
             again.back();
             assertTrue(again.waitUntil(() -> backend.find("users", "1").get("first_name").getAsString().equals(name)));
         }
+    }
+
+    @Test
+    public void aRefusedProfileSaveIsToldAsTheScreenCloses() {
+        peopleTab("anna@example.org", "correct-horse");
+        ActivityController<MyProfileActivity> profile = Robolectric.buildActivity(MyProfileActivity.class).setup();
+        AppDriver app = new AppDriver(profile.get());
+        assertTrue(app.waitUntil(() -> field(app, "myProfile_first_name").equals("Anna")));
+        app.type("myProfile_phone", "call me");
+        app.back();
+        // as on a phone, a finished screen goes at once
+        if (app.activity.isFinishing()) profile.pause().stop().destroy();
+        assertTrue(app.waitUntil(() -> app.activity.getString(R.string.general_error_message).equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(app.activity.isFinishing());
     }
 }

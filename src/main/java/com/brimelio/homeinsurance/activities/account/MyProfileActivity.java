@@ -2,6 +2,7 @@ package com.brimelio.homeinsurance.activities.account;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -65,9 +66,8 @@ public class MyProfileActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first, and updateProfile runs after it. Finishing is
-        // therefore requested here and again inside updateProfile.
-        super.onBackPressed();
+        // updateProfile finishes the screen itself, once the save has answered, so the screen
+        // is still there to tell of a failed save.
         // Save data if we tapped back
         updateProfile();
     }
@@ -129,10 +129,11 @@ public class MyProfileActivity extends BaseActivity {
                             public void onCompleted() {
                             }
 
-                            // The screen closes on failure just as on success, so a failed save
-                            // shows no message.
+                            // The screen closes on failure just as on success, telling that the
+                            // save failed.
                             @Override
                             public void onError(Throwable e) {
+                                Toast.makeText(MyProfileActivity.this, R.string.general_error_message, Toast.LENGTH_LONG).show();
                                 finish();
                             }
 
