@@ -20,6 +20,7 @@ import java.util.List;
 import rx.Subscriber;
 
 import uk.co.elnero.android.R;
+import uk.co.elnero.android.core_android.ui.materialdialog.DialogHelper;
 import uk.co.elnero.android.core_data.backend.models.Incident;
 
 /**
@@ -63,7 +64,7 @@ public class HistoryIncidentsActivity extends BaseActivity {
     }
 
     public void apiRequest() {
-        apiClient.getArchivedIncidents(dataManager.getDataBaseManager().getCurrentHome().getId())
+        subscriptions.add(apiClient.getArchivedIncidents(dataManager.getDataBaseManager().getCurrentHome().getId())
                 .subscribe(new Subscriber<List<Incident>>() {
                     @Override
                     public void onCompleted() {
@@ -72,10 +73,11 @@ public class HistoryIncidentsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The spinner also stops on error. The list and the empty message stay as
-                        // they were.
+                        // The spinner also stops on error, and the error is shown. The list and
+                        // the empty message stay as they were.
                         unsubscribe();
                         incidentsFragmentSwipe.setRefreshing(false);
+                        DialogHelper.showGeneralErrorMessage(HistoryIncidentsActivity.this);
                     }
 
                     @Override
@@ -99,7 +101,7 @@ public class HistoryIncidentsActivity extends BaseActivity {
                                 dataManager.getDataContainer(),
                                 tenantManager));
                     }
-                });
+                }));
     }
 
     @Override

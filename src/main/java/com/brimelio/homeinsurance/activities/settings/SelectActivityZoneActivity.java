@@ -45,6 +45,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
 
 import uk.co.elnero.android.R;
 import uk.co.elnero.android.core_android.ui.OnSingleClickListener;
@@ -154,6 +155,7 @@ public class SelectActivityZoneActivity extends BaseActivity {
                     .subscribeWith(new SingleObserver<Bitmap>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            subscriptions.add(Subscriptions.create(d::dispose));
                         }
 
                         @Override
