@@ -140,8 +140,9 @@ public class DashboardActivity extends BaseActivity {
     protected void onActivityReady(Bundle savedInstanceState) {
 
         // The order matters. setTabBar computes settingPositionForSubscription, which
-        // shouldOpenSettings reads later. The HOME switch at 144 runs before shouldOpenSettings,
-        // so an open-settings extra can still override it.
+        // shouldOpenSettings reads later. The switch to the selected tab (home, or the tab restored
+        // from the saved state) runs before shouldOpenSettings, so an open-settings extra can still
+        // override it.
         adjustForOpeningFromDeeplink();
         initStatusBanner();
         supportChat.provideVisitorData();
@@ -155,7 +156,7 @@ public class DashboardActivity extends BaseActivity {
         handleNotificationData();
         showCameraInstallInterruptedFragmentIfAppropriate();
         showLeakbotInstallInterruptedFragmentIfAppropriate();
-        updateFragmentAndToolbarText(MenuItemType.HOME);
+        updateFragmentAndToolbarText(tabBar != null ? tabBar.getSelectedItemType() : MenuItemType.HOME);
         shouldOpenSettings();
         initBoostButton();
         setToolbarForDashboard();
@@ -349,7 +350,7 @@ public class DashboardActivity extends BaseActivity {
         // Kept for getChangeMenuSecondItem, which does nothing until the menu exists.
         this.menu = menu;
         getMenuInflater().inflate(R.menu.menu_archived, menu);
-        getChangeMenuSecondItem(MenuItemType.HOME);
+        getChangeMenuSecondItem(tabBar != null ? tabBar.getSelectedItemType() : MenuItemType.HOME);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -382,8 +383,8 @@ public class DashboardActivity extends BaseActivity {
         }
 
         // -1 means the extra is absent. The value serves both as a tab position and, through
-        // mapFromInt, as a menu type. The extra is never removed, so every onStart reselects this
-        // tab.
+        // mapFromInt, as a menu type. The extra is removed once handled, so a later onStart keeps
+        // the tab the user has chosen since.
         incidentTabKey = getIntent().getIntExtra("incident_tab_key", -1);
         if (incidentTabKey != -1) {
             lastMenuItemSelected = incidentTabKey;
@@ -391,6 +392,7 @@ public class DashboardActivity extends BaseActivity {
             if (tabBar != null) {
                 tabBar.selectItem(incidentTabKey);
             }
+            getIntent().removeExtra("incident_tab_key");
         }
     }
 
