@@ -96,12 +96,7 @@ public class InappShopTest {
 
     @Test
     public void checkoutWithAnAddressReachesTheCardAndPayNowEndsOnThePaymentError() {
-        AppDriver shop = openShop(new Intent(RuntimeEnvironment.getApplication(), InappShopActivity.class));
-        assertTrue(shop.waitUntil(() -> shop.screenText().contains("Door sensor")));
-        shop.click("ivPlus");
-        assertTrue(shop.waitUntil(() -> "1".equals(text(shop, "item_counter"))));
-        shop.click("basket_container");
-        assertTrue(shop.waitUntil(() -> text(shop, "total_price") != null));
+        AppDriver shop = basketWithADoorSensor();
         shop.click("checkoutButton");
         assertTrue(shop.waitUntil(() -> text(shop, "continueButton") != null));
         shop.click("continueButton");
@@ -148,12 +143,7 @@ public class InappShopTest {
 
     @Test
     public void checkoutOfACartEmptiedOnAnotherPhoneShowsAnErrorAndEndsTheProgress() throws Exception {
-        AppDriver shop = openShop(new Intent(RuntimeEnvironment.getApplication(), InappShopActivity.class));
-        assertTrue(shop.waitUntil(() -> shop.screenText().contains("Door sensor")));
-        shop.click("ivPlus");
-        assertTrue(shop.waitUntil(() -> "1".equals(text(shop, "item_counter"))));
-        shop.click("basket_container");
-        assertTrue(shop.waitUntil(() -> text(shop, "total_price") != null));
+        AppDriver shop = basketWithADoorSensor();
         HttpURLConnection emptied = (HttpURLConnection) new URL(System.getProperty("backend.url") + "api/customer_app/inapp_shop/cart").openConnection();
         emptied.setRequestMethod("PUT");
         emptied.setDoOutput(true);
@@ -167,5 +157,15 @@ public class InappShopTest {
 
         assertTrue(shop.waitUntil(() -> shop.dialogText().contains("Something went wrong")));
         assertEquals(View.GONE, shop.view("progress_bar").getVisibility());
+    }
+
+    private static AppDriver basketWithADoorSensor() {
+        AppDriver shop = openShop(new Intent(RuntimeEnvironment.getApplication(), InappShopActivity.class));
+        assertTrue(shop.waitUntil(() -> shop.screenText().contains("Door sensor")));
+        shop.click("ivPlus");
+        assertTrue(shop.waitUntil(() -> "1".equals(text(shop, "item_counter"))));
+        shop.click("basket_container");
+        assertTrue(shop.waitUntil(() -> text(shop, "total_price") != null));
+        return shop;
     }
 }
