@@ -115,4 +115,10 @@ class AutoArmingHomeMapFragment : Fragment(), OnMapReadyCallback {
         viewModel?.uiState?.value = null
         super.onPause()
     }
+
+    override fun onDestroyView() {
+        binding.mvAutoArmingHomeMap.onPause()
+        binding.mvAutoArmingHomeMap.onDestroy()
+        super.onDestroyView()
+    }
 }
