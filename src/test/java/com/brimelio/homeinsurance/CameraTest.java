@@ -6,26 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import backend.BackendServer;
 
 import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity;
 import com.brimelio.homeinsurance.activities.device_settings.DeviceSettingsActivity;
-import com.brimelio.homeinsurance.activities.self_install.CameraInstallActivity;
 import com.hualai.sdk.DeviceInfo;
 import com.hualai.sdk.HualaiSdk;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -81,13 +76,19 @@ public class CameraTest {
         app.click("Connect");
     }
 
-    @Test
-    public void theInstallTimesOutWithoutACameraThenRegistersOneAndUpdatesItsFirmware() {
+    /** An install with no camera in pairing mode, on its timeout screen. */
+    private static AppDriver timedOutInstall() {
         sdk.clearCamerasInPairingMode();
         AppDriver app = logIn();
         startInstall(app);
         connect(app);
         assertTrue(waitFor(app, () -> app.screenText().contains("The camera did not answer")));
+        return app;
+    }
+
+    @Test
+    public void theInstallTimesOutWithoutACameraThenRegistersOneAndUpdatesItsFirmware() {
+        AppDriver app = timedOutInstall();
 
         app.click("Try again");
         sdk.addCameraInPairingMode(new DeviceInfo("2C:AA:8E:00:00:07", "4.9.1"));
@@ -165,14 +166,8 @@ public class CameraTest {
 
     @Test
     public void tryAgainOnTheTimeoutScreenStillWorksOnceTheScreenIsRecreated() {
-        sdk.clearCamerasInPairingMode();
-        AppDriver app = logIn();
-        startInstall(app);
-        connect(app);
-        assertTrue(waitFor(app, () -> app.screenText().contains("The camera did not answer")));
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(app.activity, state);
-        AppDriver again = new AppDriver(Robolectric.buildActivity(CameraInstallActivity.class, app.activity.getIntent()).setup(state).get());
+        AppDriver app = timedOutInstall();
+        AppDriver again = app.recreated();
 
         again.click("Try again");
         assertTrue(again.screenText(), again.screenText().contains("Enter your home Wi-Fi"));

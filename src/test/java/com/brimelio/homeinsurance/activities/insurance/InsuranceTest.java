@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -25,7 +22,6 @@ import backend.BackendServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,9 +137,7 @@ public class InsuranceTest {
     public void aRecreatedAttachmentScreenKeepsItsTitleAndImage() {
         AppDriver detail = openDetail(insuranceTab(), "HI-2025-0001");
         detail.click("Photo of the front door");
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(detail.activity, state);
-        AppDriver again = new AppDriver(Robolectric.buildActivity(InsuranceDetailActivity.class, detail.activity.getIntent()).setup(state).get());
+        AppDriver again = detail.recreated();
 
         assertEquals("Photo of the front door", ((TextView) again.view("preview_toolbar_title")).getText().toString());
         assertTrue(again.waitUntil(() -> ((ImageView) again.view("attachment_preview_image")).getDrawable() != null));

@@ -155,6 +155,13 @@ public class AppDriver {
         return this;
     }
 
+    /** The screen as the system rebuilds it, after a rotation or a process restore, from its saved state. */
+    public AppDriver recreated() {
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        return new AppDriver(Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get());
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClassOf(android.content.Intent intent) {
         try {
