@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import uk.co.elnero.android.core_data.db.RealmLocalDB;
 import uk.co.elnero.android.feature_inapp_hints.ui.TipsOveralyActivity;
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 import uk.co.elnero.android.testing.AppDriver;
@@ -39,7 +38,7 @@ public class DashboardPromptsTest {
     /** Each test's user logs in on a newly installed app, with no other user's home in its cache. */
     @Before
     public void emptyCache() {
-        new RealmLocalDB().clear();
+        AppDriver.emptyCache();
     }
 
     /** The app opened again: with its stored token it goes to the dashboard, until it shows this text and settles. */

@@ -70,6 +70,16 @@ public class SelfInstallTest {
         app.click("hub_step3_next");
     }
 
+    /** Logs cara in with no home of an earlier test's user in the cache, so that the app listens to her home's changes. */
+    private static AppDriver logInToTheFlat() {
+        AppDriver.emptyCache();
+        int asked = backend.requestCount("GET", "/api/customer_app/homes/h2/things"), listening = backend.realtimeSubscribers("home-h2");
+        AppDriver dashboard = logIn("cara@example.org", "new-home-key", "Settings");
+        assertTrue(dashboard.waitUntil(() -> backend.requestCount("GET", "/api/customer_app/homes/h2/things") > asked));
+        assertTrue(dashboard.waitUntil(() -> backend.realtimeSubscribers("home-h2") > listening));
+        return dashboard;
+    }
+
     @Test
     public void aHomeWithoutACameraIsWelcomedToSelfInstall() {
         AppDriver dashboard = logIn("cara@example.org", "new-home-key", "Settings");
@@ -93,12 +103,7 @@ public class SelfInstallTest {
 
     @Test
     public void theHubJoinsTheChosenNetworkOnlyWithItsPasswordAndARefusalIsTriedAgain() {
-        new RealmLocalDB().clear(); // no home of an earlier test's user in the cache: the app listens to cara's home's changes
-        int asked = backend.requestCount("GET", "/api/customer_app/homes/h2/things"), listening = backend.realtimeSubscribers("home-h2");
-        AppDriver dashboard = logIn("cara@example.org", "new-home-key", "Settings");
-        // the dashboard may open on the home an earlier test left in the cache: cara's is current once its things are asked for
-        assertTrue(dashboard.waitUntil(() -> backend.requestCount("GET", "/api/customer_app/homes/h2/things") > asked));
-        assertTrue(dashboard.waitUntil(() -> backend.realtimeSubscribers("home-h2") > listening));
+        AppDriver dashboard = logInToTheFlat();
         dashboard.click("Settings");
         dashboard.click("Set up the hub");
         AppDriver home = new AppDriver(dashboard.activity);
@@ -168,10 +173,9 @@ public class SelfInstallTest {
 
     @Test
     public void aHubThatIsSwitchedOffIsReportedNotFound() {
-        new RealmLocalDB().clear();
         Hub.getInstance().setSwitchedOn(false);
         try {
-            AppDriver dashboard = logIn("cara@example.org", "new-home-key", "Settings");
+            AppDriver dashboard = logInToTheFlat();
             dashboard.click("Settings");
             dashboard.click("Set up the hub");
             AppDriver app = dashboard.followStartedActivity();

@@ -82,6 +82,23 @@ public class AppDriver {
         return backend;
     }
 
+    /**
+     * Empties the local cache as a newly installed app has it, once an earlier test's screens have
+     * stopped loading: a load still running would store its user's home again after the clearing.
+     */
+    public static void emptyCache() {
+        for (int asked = -1; asked != backend.requestCount("GET", ""); ) {
+            asked = backend.requestCount("GET", "");
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        new uk.co.elnero.android.core_data.db.RealmLocalDB().clear();
+    }
+
     public Activity activity;
     /** When the app's clock last caught up with real time, or -1 while it stands still between steps. */
     private long clockAt = -1;
