@@ -48,6 +48,14 @@ public class RoostDeviceInstallActivity extends BaseActivity {
      */
     private String currentFragmentTag;
 
+    /**
+     * The step that no-internet or the room chooser covers: their default back shows it again, so
+     * its tag, title and back arrow come back with it.
+     */
+    private String coveredFragmentTag;
+    private CharSequence coveredTitle;
+    private boolean coveredHadBackButton;
+
     @Override
     protected int getLayout() {
         return R.layout.activity_roost_flood_sensor_install;
@@ -137,7 +145,7 @@ public class RoostDeviceInstallActivity extends BaseActivity {
 
     /**
      * Back rules: reset or connect goes to step one; no-internet and room chooser use the default
-     * back; Wi-Fi and smart battery info return to connect; progress, success and error ignore
+     * back, back to the step they cover; Wi-Fi and smart battery info return to connect; progress, success and error ignore
      * back; anything else, including step one, finishes.
      */
     private void handleBackNavigation() {
@@ -145,6 +153,10 @@ public class RoostDeviceInstallActivity extends BaseActivity {
             initFirstFragment();
         } else if (currentFragmentTag.equals(RoostDeviceNoInternetFragment.TAG) || currentFragmentTag.equals(RoostDeviceRoomChooserFragment.TAG)) {
             super.onBackPressed();
+            currentFragmentTag = coveredFragmentTag;
+            setToolbarTitle(String.valueOf(coveredTitle));
+            if (coveredHadBackButton) showBackButton();
+            else hideBackButton();
         } else if (currentFragmentTag.equals(RoostDeviceConnectWithWiFiFragment.TAG) || currentFragmentTag.equals(RoostSmartBatteryInfoFragment.TAG)) {
             initConnectDeviceFragment();
         } else if (!currentFragmentTag.equals(RoostDeviceConnectionProgressFragment.TAG) && !currentFragmentTag.equals(RoostDeviceConnectSuccessfulFragment.TAG) && !currentFragmentTag.equals(RoostDeviceConnectErrorFragment.TAG)) {
@@ -164,6 +176,12 @@ public class RoostDeviceInstallActivity extends BaseActivity {
         if (toolbar.getNavigationIcon() == null) {
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         }
+    }
+
+    private void coverCurrentStep() {
+        coveredFragmentTag = currentFragmentTag;
+        coveredTitle = getSupportActionBar() != null ? getSupportActionBar().getTitle() : null;
+        coveredHadBackButton = toolbar.getNavigationIcon() != null;
     }
 
     private void hideBackButton() {
@@ -253,6 +271,7 @@ public class RoostDeviceInstallActivity extends BaseActivity {
     }
 
     public void initNoIntenetFragment() {
+        coverCurrentStep();
         setToolbarTitle(getString(R.string.roost_install_no_internet_toolbar_title));
         replaceFragment(RoostDeviceNoInternetFragment.newInstance(),
                 RoostDeviceNoInternetFragment.TAG, true);
@@ -287,6 +306,7 @@ public class RoostDeviceInstallActivity extends BaseActivity {
     }
 
     public void initRoostRoomChooser(String serialNumber) {
+        coverCurrentStep();
         setToolbarTitle(getString(R.string.roost_install_room_chooser_toolbar_title));
         replaceFragment(RoostDeviceRoomChooserFragment.newInstance(serialNumber),
                 RoostDeviceRoomChooserFragment.TAG, true);

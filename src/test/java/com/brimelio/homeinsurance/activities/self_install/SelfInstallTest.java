@@ -160,6 +160,11 @@ public class SelfInstallTest {
         app.click("Connect");
         assertTrue(app.screenText(), app.waitUntil(() -> app.screenText().contains("Sensor RS-0001 is connected.")));
         app.click("Choose a room");
+        // back shows the connected sensor again, where a second back does nothing
+        app.back();
+        app.back();
+        assertTrue(app.screenText(), app.screenText().contains("Sensor RS-0001 is connected."));
+        app.click("Choose a room");
         ListView rooms = (ListView) app.view("roost_step_list");
         int kitchen = ((ArrayAdapter<String>) rooms.getAdapter()).getPosition("Kitchen");
         rooms.performItemClick(null, kitchen, kitchen);
