@@ -86,6 +86,9 @@ import uk.co.elnero.android.feature_subscription.ui.SubscriptionActivity;
 public class SettingsFragment extends BaseFragment {
     public final static String TAG = SettingsFragment.class.getSimpleName();
 
+    /** The highlight animations repeat until the view goes, and are cancelled with it. */
+    private final List<ValueAnimator> highlightAnimations = new ArrayList<>();
+
     @BindView(R.id.extended_video_pack_button_label)
     CustomTextView extendedVideoPackButtonLabel;
     @BindView(R.id.extended_video_pack_subscription_button)
@@ -192,6 +195,13 @@ public class SettingsFragment extends BaseFragment {
      * set up before anything is drawn over them or animated. The scheduled-arming status is
      * requested again on every resume.
      */
+    @Override
+    public void onDestroyView() {
+        for (ValueAnimator animation : highlightAnimations) animation.cancel();
+        highlightAnimations.clear();
+        super.onDestroyView();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -520,6 +530,7 @@ public class SettingsFragment extends BaseFragment {
         });
         colorAnimation.start();
         colorAnimation.setRepeatCount(ValueAnimator.INFINITE);
+        highlightAnimations.add(colorAnimation);
     }
 
     /**
