@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -199,6 +200,20 @@ public class AutoArmingTest {
 
         assertTrue(screen.waitUntil(() -> backend.find("geo_fences", "g1").get("radius").getAsDouble() == 600));
         assertTrue(screen.waitUntil(() -> screen.view("pbAutoArmingSaveAddress").getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void aStoredRadiusBeyondTheSliderShowsTheSliderAtItsNearerEnd() throws Exception {
+        // set on another phone: the slider here ends at 1000 m
+        HttpURLConnection put = (HttpURLConnection) new URL(backend.baseUrl() + "api/customer_app/geo_fences/g1").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Authorization", "Bearer " + CoreInjectHelper.provideCoreComponent(app).tokenRepository().getStoredToken().getAccess_token());
+        put.setRequestProperty("Content-Type", "application/json");
+        put.getOutputStream().write("{\"radius\": 5000}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
+        AppDriver screen = radiusScreen(backendFence());
+        assertEquals(1000f, ((Slider) screen.view("autoArmingRadiusSlider")).getValue(), 0f);
     }
 
     @Test

@@ -99,10 +99,9 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
                     val max = maxRadius.float
 
                     // A stored radius outside the small_radius to big_radius range shows the
-                    // slider at small_radius instead, e.g. a radius above big_radius displays as
-                    // the minimum.
-                    val displayRadius =
-                        if (radius.toFloat() < min || radius.toFloat() > max) min.toDouble() else radius
+                    // slider at the nearer end, e.g. a radius above big_radius displays as the
+                    // maximum.
+                    val displayRadius = radius.coerceIn(min.toDouble(), max.toDouble())
 
                     binding.autoArmingRadiusSlider.value = displayRadius.toFloat()
                     // currentRadius keeps the stored radius even when the slider shows the clamped
