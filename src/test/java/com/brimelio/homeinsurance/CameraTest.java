@@ -130,7 +130,14 @@ public class CameraTest {
         app.click("Living room camera");
         app.followStartedActivity();
         assertTrue(waitFor(app, () -> app.screenText().contains("Update available")));
-        app.click("Update now");
+        sdk.setFirmwareUpdateFails(true);
+        try {
+            app.click("Update now");
+            assertTrue(waitFor(app, () -> app.screenText().contains("Update failed")));
+        } finally {
+            sdk.setFirmwareUpdateFails(false);
+        }
+        app.click("Try again");
         assertTrue(waitFor(app, () -> app.screenText().contains("Update complete")));
         app.click("Finish");
         assertEquals("AA:BB:CC:00:11:22", sdk.getStreamingMac());

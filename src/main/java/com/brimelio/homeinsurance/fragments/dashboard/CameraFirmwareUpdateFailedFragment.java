@@ -15,6 +15,7 @@ import uk.co.elnero.android.core_android.ui.CustomTextView;
 public class CameraFirmwareUpdateFailedFragment extends BaseFragment {
   public static final String TAG = CameraFirmwareUpdateFailedFragment.class.getSimpleName();
 
+  @BindView(R.id.camera_firmware_update_failed_restart_button) CustomTextView restartButton;
   @BindView(R.id.camera_firmware_update_failed_cancel_button) CustomTextView cancelButton;
   private FirmwareUpdateFailedActionsListener listener;
 
@@ -55,7 +56,7 @@ public class CameraFirmwareUpdateFailedFragment extends BaseFragment {
 
   private void initButtons() {
     compositeDisposable.add(
-        RxView.clicks(cancelButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(restartButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
           // Null after onDestroyView or when none was passed.
           if (listener != null) {
             listener.onFirmwareUpdateRestartRequested();

@@ -16,6 +16,7 @@ public class CameraFirmwareUpdateFailedFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a CustomTextView.
+    target.restartButton = Utils.findRequiredViewAsType(source, R.id.camera_firmware_update_failed_restart_button, "field 'restartButton'", CustomTextView.class);
     target.cancelButton = Utils.findRequiredViewAsType(source, R.id.camera_firmware_update_failed_cancel_button, "field 'cancelButton'", CustomTextView.class);
   }
 
@@ -26,6 +27,7 @@ public class CameraFirmwareUpdateFailedFragment_ViewBinding implements Unbinder 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.restartButton = null;
     target.cancelButton = null;
   }
 }
