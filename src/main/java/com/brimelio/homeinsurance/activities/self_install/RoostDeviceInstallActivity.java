@@ -145,8 +145,8 @@ public class RoostDeviceInstallActivity extends BaseActivity {
 
     /**
      * Back rules: reset or connect goes to step one; no-internet and room chooser use the default
-     * back, back to the step they cover; Wi-Fi and smart battery info return to connect; progress, success and error ignore
-     * back; anything else, including step one, finishes.
+     * back, back to the step they cover; Wi-Fi and smart battery info return to connect; progress,
+     * success and error ignore back; anything else, including step one, finishes.
      */
     private void handleBackNavigation() {
         if (currentFragmentTag.equals(RoostInstallResetDeviceFragment.TAG) || currentFragmentTag.equals(RoostConnectDeviceFragment.TAG)) {

@@ -190,11 +190,6 @@ public class SettingsFragment extends BaseFragment {
             prefsHelper.setBoolean("should_open_fragment", false);
     }
 
-    /**
-     * initView runs before the liftoff check so that mainView and the subscription rows are fully
-     * set up before anything is drawn over them or animated. The scheduled-arming status is
-     * requested again on every resume.
-     */
     @Override
     public void onDestroyView() {
         for (ValueAnimator animation : highlightAnimations) animation.cancel();
@@ -202,6 +197,11 @@ public class SettingsFragment extends BaseFragment {
         super.onDestroyView();
     }
 
+    /**
+     * initView runs before the liftoff check so that mainView and the subscription rows are fully
+     * set up before anything is drawn over them or animated. The scheduled-arming status is
+     * requested again on every resume.
+     */
     @Override
     public void onResume() {
         super.onResume();
