@@ -76,9 +76,15 @@ public class AutoArmingTest {
         LocationManager locationManager = app.getSystemService(LocationManager.class);
         shadowOf(locationManager).setLocationEnabled(true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        HttpURLConnection homes = (HttpURLConnection) new URL(backend.baseUrl() + "api/customer_app/homes").openConnection();
-        homes.setRequestProperty("Authorization", "Bearer " + CoreInjectHelper.provideCoreComponent(app).tokenRepository().getStoredToken().getAccess_token());
+        HttpURLConnection homes = asAnna("api/customer_app/homes");
         new RealmLocalDB().saveHomes(Arrays.asList(new Gson().fromJson(new InputStreamReader(homes.getInputStream()), Home[].class)));
+    }
+
+    /** A call to the backend with anna's token, as another of her phones makes it. */
+    private HttpURLConnection asAnna(String path) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        call.setRequestProperty("Authorization", "Bearer " + CoreInjectHelper.provideCoreComponent(app).tokenRepository().getStoredToken().getAccess_token());
+        return call;
     }
 
     private GeoFence backendFence() {
@@ -205,10 +211,9 @@ public class AutoArmingTest {
     @Test
     public void aStoredRadiusBeyondTheSliderShowsTheSliderAtItsNearerEnd() throws Exception {
         // set on another phone: the slider here ends at 1000 m
-        HttpURLConnection put = (HttpURLConnection) new URL(backend.baseUrl() + "api/customer_app/geo_fences/g1").openConnection();
+        HttpURLConnection put = asAnna("api/customer_app/geo_fences/g1");
         put.setRequestMethod("PUT");
         put.setDoOutput(true);
-        put.setRequestProperty("Authorization", "Bearer " + CoreInjectHelper.provideCoreComponent(app).tokenRepository().getStoredToken().getAccess_token());
         put.setRequestProperty("Content-Type", "application/json");
         put.getOutputStream().write("{\"radius\": 5000}".getBytes(StandardCharsets.UTF_8));
         assertEquals(200, put.getResponseCode());
