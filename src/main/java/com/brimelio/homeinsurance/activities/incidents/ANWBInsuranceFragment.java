@@ -26,13 +26,13 @@ public class ANWBInsuranceFragment extends BaseFragment {
     @BindView(R.id.anwb_store_button)
     LinearLayout storeButton;
     @BindView(R.id.anwb_incidents_faq_button)
-    LinearLayout incidentButton;
+    LinearLayout faqButton;
     @BindView(R.id.anwb_report_description_button)
     LinearLayout reportButton;
     @BindView(R.id.anwb_emergency_description_button)
     LinearLayout emergencyButton;
     @BindView(R.id.anwb_incidents_condition_description_button)
-    LinearLayout incidentsButton;
+    LinearLayout conditionsButton;
     @BindView(R.id.anwb_your_policy_number)
     CustomTextView yourPolicyNumber;
 
@@ -67,8 +67,8 @@ public class ANWBInsuranceFragment extends BaseFragment {
      * ActivityNotFoundException when there is none.
      */
     private void openWebPage(String url) {
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        startActivity(intent);
     }
 
     /**
@@ -86,10 +86,6 @@ public class ANWBInsuranceFragment extends BaseFragment {
         anwbStoreSection.setVisibility(dataManager.isMyHome() ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * The field names don't match the pages they open: incidentButton opens the FAQ and
-     * incidentsButton opens the conditions page. Keep this mapping when the layout changes.
-     */
     private void initiateOnClicks() {
         storeButton.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -97,7 +93,7 @@ public class ANWBInsuranceFragment extends BaseFragment {
                 openWebPage(ANWBStoreURL);
             }
         });
-        incidentButton.setOnClickListener(new OnSingleClickListener() {
+        faqButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 openWebPage(faqURL);
@@ -115,7 +111,7 @@ public class ANWBInsuranceFragment extends BaseFragment {
                 initiateCall(emergencyNumber);
             }
         });
-        incidentsButton.setOnClickListener(new OnSingleClickListener() {
+        conditionsButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 openWebPage(conditionsURL);
@@ -127,13 +123,13 @@ public class ANWBInsuranceFragment extends BaseFragment {
     private void setToolbarSubtitle() {
         // The policy number is the home owner's external user id. If that id is null, the subtitle
         // is left unchanged.
-        String policynumber = PrepareDataHelper.getHomeOwner(
+        String policyNumber = PrepareDataHelper.getHomeOwner(
                 dataManager.getMyHome()).
                 getExternalUserId();
-        if (policynumber != null) {
+        if (policyNumber != null) {
             // The host activity must be a BaseActivity, or the cast below throws
             // ClassCastException.
-            String policy = getString(R.string.insurance_main_policynumber) + " " + policynumber;
+            String policy = getString(R.string.insurance_main_policynumber) + " " + policyNumber;
             ((BaseActivity) getActivity()).setToolbarSubtitle(policy);
         }
     }

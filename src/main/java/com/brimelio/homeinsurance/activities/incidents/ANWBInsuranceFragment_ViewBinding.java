@@ -23,10 +23,10 @@ public class ANWBInsuranceFragment_ViewBinding implements Unbinder {
     // quoted field name appears in that error.
     target.anwbStoreSection = Utils.findRequiredViewAsType(source, R.id.anwb_store_section_layout, "field 'anwbStoreSection'", LinearLayout.class);
     target.storeButton = Utils.findRequiredViewAsType(source, R.id.anwb_store_button, "field 'storeButton'", LinearLayout.class);
-    target.incidentButton = Utils.findRequiredViewAsType(source, R.id.anwb_incidents_faq_button, "field 'incidentButton'", LinearLayout.class);
+    target.faqButton = Utils.findRequiredViewAsType(source, R.id.anwb_incidents_faq_button, "field 'faqButton'", LinearLayout.class);
     target.reportButton = Utils.findRequiredViewAsType(source, R.id.anwb_report_description_button, "field 'reportButton'", LinearLayout.class);
     target.emergencyButton = Utils.findRequiredViewAsType(source, R.id.anwb_emergency_description_button, "field 'emergencyButton'", LinearLayout.class);
-    target.incidentsButton = Utils.findRequiredViewAsType(source, R.id.anwb_incidents_condition_description_button, "field 'incidentsButton'", LinearLayout.class);
+    target.conditionsButton = Utils.findRequiredViewAsType(source, R.id.anwb_incidents_condition_description_button, "field 'conditionsButton'", LinearLayout.class);
     target.yourPolicyNumber = Utils.findRequiredViewAsType(source, R.id.anwb_your_policy_number, "field 'yourPolicyNumber'", CustomTextView.class);
   }
 
@@ -40,10 +40,10 @@ public class ANWBInsuranceFragment_ViewBinding implements Unbinder {
 
     target.anwbStoreSection = null;
     target.storeButton = null;
-    target.incidentButton = null;
+    target.faqButton = null;
     target.reportButton = null;
     target.emergencyButton = null;
-    target.incidentsButton = null;
+    target.conditionsButton = null;
     target.yourPolicyNumber = null;
   }
 }
