@@ -165,7 +165,7 @@ public class IncidentsLogActivity extends BaseActivity {
         }
 
 
-        DialogHelper.showListDialog(this, labels, (dialog, view, index, s) -> {
+        DialogHelper.showListDialog(this, labels, (dialog, view, index, text) -> {
             IncidentResponse response = incidentResponses.get(index);
             String target = response.getTarget();
 
@@ -196,9 +196,9 @@ public class IncidentsLogActivity extends BaseActivity {
 
 
     private void openBrowser(String target) {
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(target));
-        startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(target));
+        startActivity(intent);
     }
 
     /**
@@ -337,10 +337,10 @@ public class IncidentsLogActivity extends BaseActivity {
     private void getUserForList(IncidentsLogSectionsViewModel incidentLogs,
                                 List<User> usersList,
                                 List<String> usersIds,
-                                int usersIdsIterator) {
-        if (usersIds.size() > usersIdsIterator) {
-            Subscription s = apiClient.getPeopleApiClient()
-                    .getUser(usersIds.get(usersIdsIterator))
+                                int userIndex) {
+        if (usersIds.size() > userIndex) {
+            Subscription sub = apiClient.getPeopleApiClient()
+                    .getUser(usersIds.get(userIndex))
                     .subscribe(new Subscriber<User>() {
                         @Override
                         public void onCompleted() {
@@ -352,29 +352,29 @@ public class IncidentsLogActivity extends BaseActivity {
                             FirebaseCrashlytics.getInstance().recordException(e);
                             e.printStackTrace();
                             // A user that cannot be fetched is skipped, so the list is still built.
-                            getUserForList(incidentLogs, usersList, usersIds, usersIdsIterator + 1);
+                            getUserForList(incidentLogs, usersList, usersIds, userIndex + 1);
                         }
 
                         @Override
                         public void onNext(User user) {
                             usersList.add(user);
-                            getUserForList(incidentLogs, usersList, usersIds, usersIdsIterator + 1);
+                            getUserForList(incidentLogs, usersList, usersIds, userIndex + 1);
                         }
                     });
-            subscriptions.add(s);
+            subscriptions.add(sub);
         } else {
             prepareIncidentList(incidentLogs);
         }
     }
 
-    private void prepareIncidentList(IncidentsLogSectionsViewModel body) {
+    private void prepareIncidentList(IncidentsLogSectionsViewModel incidentLogs) {
         LinearLayoutManager incidentsLogRecyclerViewLayoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         insuranceLogRecyclerView.setLayoutManager(incidentsLogRecyclerViewLayoutManager);
 
-        IncidentLogAdapter mIncidentLogAdapter = new IncidentLogAdapter(body,
+        IncidentLogAdapter incidentLogAdapter = new IncidentLogAdapter(incidentLogs,
                 getBaseContext().getString(R.string.incident_list_author_system), tenantManager);
-        insuranceLogRecyclerView.setAdapter(mIncidentLogAdapter);
+        insuranceLogRecyclerView.setAdapter(incidentLogAdapter);
     }
 
     /**
