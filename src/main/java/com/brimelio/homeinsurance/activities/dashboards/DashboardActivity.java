@@ -155,7 +155,7 @@ public class DashboardActivity extends BaseActivity {
         dataManager.getGeoFenceData().updateGeoFenceState();
         handleNotificationData();
         showCameraInstallInterruptedFragmentIfAppropriate();
-        showLeakbotInstallInterruptedFragmentIfAppropriate();
+        resetLeakbotInstallStartedFlag();
         updateFragmentAndToolbarText(tabBar != null ? tabBar.getSelectedItemType() : MenuItemType.HOME);
         shouldOpenSettings();
         initBoostButton();
@@ -347,10 +347,10 @@ public class DashboardActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Kept for getChangeMenuSecondItem, which does nothing until the menu exists.
+        // Kept for changeMenuSecondItem, which does nothing until the menu exists.
         this.menu = menu;
         getMenuInflater().inflate(R.menu.menu_archived, menu);
-        getChangeMenuSecondItem(tabBar != null ? tabBar.getSelectedItemType() : MenuItemType.HOME);
+        changeMenuSecondItem(tabBar != null ? tabBar.getSelectedItemType() : MenuItemType.HOME);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -360,7 +360,7 @@ public class DashboardActivity extends BaseActivity {
 
         if (id == R.id.action_second_item) {
             // The second action only acts when its title is the Activity label.
-            // getChangeMenuSecondItem sets that title only on the Activity tab.
+            // changeMenuSecondItem sets that title only on the Activity tab.
             if (getString(R.string.drawer_menu_item_activity).equalsIgnoreCase(item.getTitle().toString())) {
 
                 Intent intent = new Intent(this, HistoryIncidentsActivity.class);
@@ -472,9 +472,8 @@ public class DashboardActivity extends BaseActivity {
 
         if (requestCode == 1743) {
 
-            // 0 is Activity.RESULT_CANCELED. Leaving add-device without a choice offers the
-            // welcome self-install screen again.
-            if (resultCode == 0) {
+            // Leaving add-device without a choice offers the welcome self-install screen again.
+            if (resultCode == RESULT_CANCELED) {
                 showWelcomeSelfInstallScreen();
                 return;
             }
@@ -672,8 +671,8 @@ public class DashboardActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(List<Incident> incidentIds) {
-                updateBadge(incidentIds.size());
+            public void onNext(List<Incident> incidents) {
+                updateBadge(incidents.size());
             }
         });
 
@@ -731,7 +730,7 @@ public class DashboardActivity extends BaseActivity {
         // Order: fragment, toolbar title, then the options-menu action for that tab.
         changeFragmentByMenuId(menuItemId);
         changeToolText(menuItemId);
-        getChangeMenuSecondItem(menuItemId);
+        changeMenuSecondItem(menuItemId);
     }
 
     private void changeFragmentByMenuId(MenuItemType menuItemId) {
@@ -813,7 +812,7 @@ public class DashboardActivity extends BaseActivity {
         exitAppHandler.postDelayed(() -> doubleBackToExitPressedOnce = false, 2000);
     }
 
-    private void getChangeMenuSecondItem(MenuItemType menuItemId) {
+    private void changeMenuSecondItem(MenuItemType menuItemId) {
         if (menu != null) {
             boolean isVisible = isSecondItemVisible(menuItemId);
 
@@ -842,7 +841,7 @@ public class DashboardActivity extends BaseActivity {
         }
     }
 
-    private void showLeakbotInstallInterruptedFragmentIfAppropriate() {
+    private void resetLeakbotInstallStartedFlag() {
         PrefsHelper prefsHelper = new PrefsHelper(this);
         // Only clears the LeakBot install flag. No screen is reopened.
         prefsHelper.setBoolean("leakbot_installation_started", false);
