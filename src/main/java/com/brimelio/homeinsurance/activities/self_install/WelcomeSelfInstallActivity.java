@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brimelio.homeinsurance.activities.BaseActivity;
+import com.brimelio.homeinsurance.activities.dashboards.DashboardActivity;
 import com.brimelio.homeinsurance.helpers.DimensionsHelper;
 import com.brimelio.homeinsurance.helpers.PrepareDataHelper;
 import com.brimelio.homeinsurance.utils.PropertiesUtils;
@@ -74,7 +75,7 @@ public class WelcomeSelfInstallActivity extends BaseActivity {
     }
 
     @OnClick(R.id.self_install_chat)
-    void onNotDeliveredButtonCLicked() {
+    void onNotDeliveredButtonClicked() {
         supportChat.showChat();
     }
 
@@ -89,7 +90,7 @@ public class WelcomeSelfInstallActivity extends BaseActivity {
 
     private void onConfirmButtonClicked() {
         // The caller must check for 200. This is not RESULT_OK, which is -1.
-        setResult(200);
+        setResult(DashboardActivity.WELCOME_SCREEN_DMS_RESULT);
         finish();
     }
 
@@ -125,7 +126,7 @@ public class WelcomeSelfInstallActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.action_logout) {
-            logoutUser();
+            confirmLogOutUser();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -134,7 +135,7 @@ public class WelcomeSelfInstallActivity extends BaseActivity {
     /**
      * Asks for confirmation first; logout happens only on the positive button.
      */
-    private void logoutUser() {
+    private void confirmLogOutUser() {
         DialogHelper.showConfirmationMessage(this,
                 getString(R.string.my_profile_logout_confirmation_title),
                 getString(R.string.my_profile_logout_confirmation_message),

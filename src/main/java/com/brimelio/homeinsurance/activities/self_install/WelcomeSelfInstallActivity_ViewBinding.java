@@ -39,14 +39,14 @@ public class WelcomeSelfInstallActivity_ViewBinding implements Unbinder {
     target.neosLogoText = source.findViewById(R.id.login_powered_by_text);
     target.selfInstallButton = source.findViewById(R.id.self_install_button);
     // Throws if the chat view is missing; the message names the click method that needs it.
-    view = Utils.findRequiredView(source, R.id.self_install_chat, "method 'onNotDeliveredButtonCLicked'");
+    view = Utils.findRequiredView(source, R.id.self_install_chat, "method 'onNotDeliveredButtonClicked'");
     target.chatButton = view;
     // The reference is kept so unbind can clear the listener after the target's field is nulled.
     chatButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onNotDeliveredButtonCLicked();
+        target.onNotDeliveredButtonClicked();
       }
     });
   }
