@@ -270,7 +270,7 @@ public class RoostDeviceInstallActivity extends BaseActivity {
         showBackButton();
     }
 
-    public void initNoIntenetFragment() {
+    public void initNoInternetFragment() {
         coverCurrentStep();
         setToolbarTitle(getString(R.string.roost_install_no_internet_toolbar_title));
         replaceFragment(RoostDeviceNoInternetFragment.newInstance(),

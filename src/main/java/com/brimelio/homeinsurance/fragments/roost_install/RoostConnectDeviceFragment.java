@@ -28,7 +28,7 @@ public class RoostConnectDeviceFragment extends RoostStepFragment {
             if (serialNumber.isEmpty()) {
                 serial.setError(getString(R.string.roost_serial_required));
             } else if (!NetworkConnectionHelper.checkForInternetConnection(getContext())) {
-                host().initNoIntenetFragment();
+                host().initNoInternetFragment();
             } else if (RoostSensor.getInstance().connect(serialNumber)) {
                 host().initConnectDeviceWithWifiFragment(serialNumber);
             } else {
