@@ -117,7 +117,7 @@ public class SelectActivityZoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityReady(Bundle onSavedInstance) {
+    protected void onActivityReady(Bundle savedInstanceState) {
         initToolbar();
         loadThumbnail();
         initButtons();
@@ -311,7 +311,7 @@ public class SelectActivityZoneActivity extends BaseActivity {
     }
 
     // When only the switch state is saved, the zone is not sent on to the camera
-    private void sendToBackend(HashMap<String, MotionStateModel> body, boolean propertyToCheckIfMotionSwitchState) {
+    private void sendToBackend(HashMap<String, MotionStateModel> body, boolean isSwitchStateOnly) {
         subscriptions.add(apiClient.putMotionZones(dataManager.getDataBaseManager().getCurrentHome().getId(), getCameraId(), body)
                 .subscribe(new Subscriber<Response<ResponseBody>>() {
                     @Override
@@ -331,7 +331,7 @@ public class SelectActivityZoneActivity extends BaseActivity {
                     public void onNext(Response<ResponseBody> responseBodyResponse) {
                         // A switch-only save stops here. A save from Done continues to the camera
                         // and finishes the activity.
-                        if (!propertyToCheckIfMotionSwitchState) {
+                        if (!isSwitchStateOnly) {
                             sendToCamera(paintableImageView.getPoints());
                         }
                     }
@@ -515,7 +515,6 @@ public class SelectActivityZoneActivity extends BaseActivity {
             // Math.round(1080 × 1.7778) = 1920 px.
             screenWidth = Math.round(metrics.heightPixels * 1.7778f);
             params.width = screenWidth;
-            screenWidth = Math.round(metrics.heightPixels * 1.7778f);
             int screenHeight = metrics.heightPixels;
             drawRectangle(viewModel.parseToPointsWithNewWidthAndHeight(savedUnscaledModel, screenWidth, screenHeight), paintableImageView.isInside());
         } else {

@@ -31,7 +31,7 @@ public class SoftwareLicenseActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityReady(Bundle onSavedInstance) {
+    protected void onActivityReady(Bundle savedInstanceState) {
         initRecyclerView();
     }
 
