@@ -197,10 +197,10 @@ public class MyProfileActivity extends BaseActivity {
      */
     private boolean isCurrentUserOwnerOfAnyHome() {
         boolean isOwner = false;
-        for (Home h : dataManager.getDataContainer().getHomesList()) {
+        for (Home home : dataManager.getDataContainer().getHomesList()) {
             // The owner id is turned into a String by concatenation so it can be compared with the
             // user id. For example, owner id 42 becomes "42".
-            if (("" + h.getOwnerId()).equals(dataManager.getCurrentUser().getId()))
+            if (("" + home.getOwnerId()).equals(dataManager.getCurrentUser().getId()))
                 isOwner = true;
         }
 
