@@ -55,14 +55,14 @@ class DeviceSettingsViewModel : BaseViewModel() {
         viewModelScope.launch(getExceptionHandler()) {
             // NotInProgress is posted even when no InProgress was shown.
             if (showLoadingIndicator) {
-                this@DeviceSettingsViewModel.getUiState().postValue(UIState.InProgress)
+                getUiState().postValue(UIState.InProgress)
             }
 
             val currentHome = homeRepository.getCurrentHome()
             // Without a current home the loading state is cleared and thingsData keeps its
             // previous value.
             if (currentHome == null) {
-                this@DeviceSettingsViewModel.getUiState().postValue(UIState.NotInProgress)
+                getUiState().postValue(UIState.NotInProgress)
                 return@launch
             }
 
@@ -71,7 +71,7 @@ class DeviceSettingsViewModel : BaseViewModel() {
             thingRepository.getThingsList(currentHome.id, true)?.let {
                 processThingsResponse(it)
             }
-            this@DeviceSettingsViewModel.getUiState().postValue(UIState.NotInProgress)
+            getUiState().postValue(UIState.NotInProgress)
         }
     }
 
@@ -111,23 +111,23 @@ class DeviceSettingsViewModel : BaseViewModel() {
         selectedThing = item
         when (item.thingType) {
             "neos.smartcam.motion" -> {
-                this@DeviceSettingsViewModel.getUiState().postValue(UIState.NavigateTo(openMotionSensorSettings))
+                getUiState().postValue(UIState.NavigateTo(openMotionSensorSettings))
             }
 
             "neos.smartcam.contact" -> {
-                this@DeviceSettingsViewModel.getUiState().postValue(UIState.NavigateTo(openContactSensorSettings))
+                getUiState().postValue(UIState.NavigateTo(openContactSensorSettings))
             }
 
             "neos.smartcam.water" -> {
-                this@DeviceSettingsViewModel.getUiState().postValue(UIState.NavigateTo(openLeakSensorSettings))
+                getUiState().postValue(UIState.NavigateTo(openLeakSensorSettings))
             }
 
             "homeserve.leakbot_wifi" -> {
-                this@DeviceSettingsViewModel.getUiState().postValue(UIState.NavigateTo(openLeakbotSettings))
+                getUiState().postValue(UIState.NavigateTo(openLeakbotSettings))
             }
 
             "neos.smartcam" -> {
-                this@DeviceSettingsViewModel.getUiState().postValue(UIState.NavigateTo(openCameraSettings))
+                getUiState().postValue(UIState.NavigateTo(openCameraSettings))
             }
         }
     }
@@ -138,7 +138,7 @@ class DeviceSettingsViewModel : BaseViewModel() {
         if (selectedThing.health == "dead") {
             showCameraDeadPopup.postValue(true)
         } else {
-            this.getUiState().postValue(UIState.InProgress)
+            getUiState().postValue(UIState.InProgress)
 
             viewModelScope.launch(getExceptionHandler()) {
                 // Subscribe before getDeviceList so the list it produces is not missed; a
