@@ -59,8 +59,8 @@ public class HistoryIncidentsActivity extends BaseActivity {
 
     @Override
     protected int getFragmentContainerId() {
-        // This activity hosts no fragments, and -1 matches no view id.
-        return -1;
+        // This activity hosts no fragments.
+        return View.NO_ID;
     }
 
     public void apiRequest() {
