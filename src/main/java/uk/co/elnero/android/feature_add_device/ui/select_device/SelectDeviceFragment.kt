@@ -18,7 +18,6 @@ import uk.co.elnero.android.core_android.model.UIState
 import uk.co.elnero.android.R
 import uk.co.elnero.android.feature_add_device.databinding.SelectDeviceFragmentBinding
 import uk.co.elnero.android.feature_add_device.ui.AddNewDeviceActivity
-import uk.co.elnero.android.R as SenseR
 
 /**
  * Device selection screen of the add-device flow. It binds itself and the activity-scoped view
@@ -66,10 +65,10 @@ class SelectDeviceFragment : Fragment() {
             .findViewById<SwipeRefreshLayout>(R.id.swipeContainer)!!
 
         swipeRefreshLayout.setColorSchemeResources(
-            SenseR.color.colorAccent2_00,
-            SenseR.color.colorAccent2_30,
-            SenseR.color.colorAccent2_60,
-            SenseR.color.colorAccent2_90
+            R.color.colorAccent2_00,
+            R.color.colorAccent2_30,
+            R.color.colorAccent2_60,
+            R.color.colorAccent2_90
         )
 
         viewModel?.installSmartCam?.observe(viewLifecycleOwner, Observer { connectToSmartCam ->
