@@ -92,8 +92,4 @@ class DeviceBatteryInstructionsFragment : Fragment() {
         viewModel.uiState.value = null
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
 }

@@ -75,10 +75,6 @@ class ProductDetailsFragment : Fragment() {
         prepareUnderlinedTextButton()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     private fun initUiStateObserver() {
         // A NavigateTo with a null key is ignored.
         viewModel.uiState.observe(viewLifecycleOwner, Observer {

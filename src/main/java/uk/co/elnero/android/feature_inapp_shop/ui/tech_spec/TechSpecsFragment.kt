@@ -43,8 +43,4 @@ class TechSpecsFragment : Fragment() {
         // text.
         binding.deviceInfo.text = model.techSpec?.parseHtml()
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }
