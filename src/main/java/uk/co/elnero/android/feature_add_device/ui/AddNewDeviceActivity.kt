@@ -52,12 +52,7 @@ class AddNewDeviceActivity : AppCompatActivity() {
         // MULTIPLY with the accent colour recolours the stock back arrow to match the chat icon
         // tint below.
         upArrow?.setTintMode(PorterDuff.Mode.MULTIPLY)
-        upArrow?.setTint(this.let {
-            ContextCompat.getColor(
-                it,
-                R.color.colorAccent
-            )
-        })
+        upArrow?.setTint(ContextCompat.getColor(this, R.color.colorAccent))
         supportActionBar?.setHomeAsUpIndicator(upArrow)
         supportActionBar?.setBackgroundDrawable(
                 ContextCompat.getDrawable(
