@@ -26,7 +26,7 @@ class DevicesAdapter(
 ) :
     RecyclerView.Adapter<DevicesAdapter.DeviceGroupViewHolder>() {
 
-    private var devicesData = emptyList<uk.co.elnero.android.feature_inapp_shop.model.ShopDeviceGroupModel>()
+    private var devicesData = emptyList<ShopDeviceGroupModel>()
 
     init {
         // Updates are tied to the fragment's view lifecycle, so this adapter must be built once
@@ -159,26 +159,23 @@ class DevicesAdapter(
 
         private fun buildClickableSpan(
             text: String,
-            linkBody: Int,
+            linkStart: Int,
             linkEnd: Int,
-            function: (View) -> Unit
+            onLinkClick: (View) -> Unit
         ): SpannableString {
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    function.invoke(view)
+                    onLinkClick.invoke(view)
                 }
             }
-            val noticeSpannableString =
-                SpannableString(text).apply {
-                    setSpan(
-                        clickableSpan,
-                        linkBody,
-                        linkEnd,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                }
-
-            return noticeSpannableString
+            return SpannableString(text).apply {
+                setSpan(
+                    clickableSpan,
+                    linkStart,
+                    linkEnd,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
         }
     }
 
