@@ -201,7 +201,7 @@ public class FragmentProductDetailsBindingImpl extends FragmentProductDetailsBin
             mDirtyFlags = 0;
         }
         boolean viewModelIsInPreviewModeGetValueBoolean = false;
-        java.lang.String viewModelIsInPreviewModeGetValueViewModelCounterToString = null;
+        java.lang.String viewModelItemDataGetValueCounterToString = null;
         uk.co.elnero.android.core_data.backend.models.inapp_shop.ShopItemModel viewModelItemDataGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsInPreviewMode = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsInPreviewMode1 = null;
@@ -247,7 +247,7 @@ public class FragmentProductDetailsBindingImpl extends FragmentProductDetailsBin
 
 
                     // read viewModel.itemData.getValue().counter.toString()
-                    viewModelIsInPreviewModeGetValueViewModelCounterToString = java.lang.Integer.toString(viewModelItemDataGetValueCounter);
+                    viewModelItemDataGetValueCounterToString = java.lang.Integer.toString(viewModelItemDataGetValueCounter);
             }
             // 0x1a is field 1, view model or full rebind. A null or missing preview value unboxes
             // to false, giving windowBackground.
@@ -329,7 +329,7 @@ public class FragmentProductDetailsBindingImpl extends FragmentProductDetailsBin
         if ((dirtyFlags & 0x19L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemName, viewModelItemDataGetValueItemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCounter, viewModelIsInPreviewModeGetValueViewModelCounterToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCounter, viewModelItemDataGetValueCounterToString);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

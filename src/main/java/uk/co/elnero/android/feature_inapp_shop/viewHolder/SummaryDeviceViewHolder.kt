@@ -20,7 +20,7 @@ class SummaryDeviceViewHolder(private val binding: LayoutDeviceInfoBinding,
                               private val baseCurrencyFactor: Int) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: CartItem,
-             function: (() -> Unit)? = null) {
+             onItemClick: (() -> Unit)? = null) {
 
         // A quantity of 1 shows the bare name. Other quantities use the pattern with the quantity,
         // and part of it is bolded.
@@ -47,7 +47,7 @@ class SummaryDeviceViewHolder(private val binding: LayoutDeviceInfoBinding,
             }
 
         // With no callback, no listener is set on this bind.
-        function?.let { onClick ->
+        onItemClick?.let { onClick ->
            binding.device.setOnClickListener { onClick() }
         }
     }

@@ -31,7 +31,7 @@ class PastOrderViewHolder(
 
         binding.itemsQuantity.text = context.getString(
             R.string.e_commerce_order_history_items_quantity,
-            item.orderDetails?.items?.map { count -> count.quantity }?.sum()?.minus(1).toString()
+            item.orderDetails?.items?.map { orderItem -> orderItem.quantity }?.sum()?.minus(1).toString()
         )
 
         binding.orderId.text = context.getString(
