@@ -121,9 +121,9 @@ public class GeoFenceData {
     }
 
     public void updateGeoFenceState() {
-        // Action code put under the service extra key: 1 when allowed, 2 otherwise. updateGeofence
-        // sends 3.
-        updateGeoFenceState(isGeoFenceAllowed() ? 1 : 2);
+        // Action code put under the service extra key: ACTION_ALLOWED when allowed,
+        // ACTION_NOT_ALLOWED otherwise. updateGeofence sends ACTION_UPDATED.
+        updateGeoFenceState(isGeoFenceAllowed() ? GeolocationService.ACTION_ALLOWED : GeolocationService.ACTION_NOT_ALLOWED);
     }
 
     public void updateGeoFenceState(int action) {
@@ -131,7 +131,7 @@ public class GeoFenceData {
         // limits. That case is dropped without retry.
         try {
             Intent serviceIntent = new Intent(context, GeolocationService.class);
-            serviceIntent.putExtra("geolocation_service_action_data_key", action);
+            serviceIntent.putExtra(GeolocationService.ACTION_KEY, action);
             context.startService(serviceIntent);
         } catch (IllegalStateException ignored) {
         }
@@ -155,7 +155,7 @@ public class GeoFenceData {
             }
             geofenceListToUpdate.add(geofenceToUpdate);
             setGeoFences(geofenceListToUpdate);
-            updateGeoFenceState(3);
+            updateGeoFenceState(GeolocationService.ACTION_UPDATED);
         }
     }
 
