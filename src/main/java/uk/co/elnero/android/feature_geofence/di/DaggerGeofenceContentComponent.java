@@ -30,23 +30,17 @@ public final class DaggerGeofenceContentComponent implements GeofenceContentComp
   public NeosApiClientInterface contentInterface() {
     // checkNotNull throws NullPointerException with this message if CoreComponent returns null,
     // because these methods are not @Nullable.
-    NeosApiClientInterface naci = coreComponent.contentInterface();
-    Preconditions.checkNotNull(naci, "Cannot return null from a non-@Nullable component method");
-    return naci;
+    return Preconditions.checkNotNull(coreComponent.contentInterface(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AnalyticsManager analyticsManager() {
-    AnalyticsManager am = coreComponent.analyticsManager();
-    Preconditions.checkNotNull(am, "Cannot return null from a non-@Nullable component method");
-    return am;
+    return Preconditions.checkNotNull(coreComponent.analyticsManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public HomeRepository homeRepository() {
-    HomeRepository hr = coreComponent.homeRepository();
-    Preconditions.checkNotNull(hr, "Cannot return null from a non-@Nullable component method");
-    return hr;
+    return Preconditions.checkNotNull(coreComponent.homeRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
