@@ -64,13 +64,13 @@ class AutoArmingHomeViewModel : BaseViewModel() {
         isAddressChangeAllowed.value = comp.tenantManager().isAddressChangeAllowed()
         // The flag is true when the app is not exempt from battery optimizations; below API 23 it
         // is always treated as enabled.
-        isBatteryOptimizationEnable.value = if(Build.VERSION.SDK_INT >= 23)
+        isBatteryOptimizationEnable.value = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             !((comp.application().getSystemService(Context.POWER_SERVICE) as PowerManager)
             .isIgnoringBatteryOptimizations(comp.application().packageName))
         else
             true
 
-        if(Build.VERSION.SDK_INT >= 28) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             isLocationServicesSetUp.value = (comp.application().getSystemService(Context.LOCATION_SERVICE) as LocationManager).isLocationEnabled
         }
         else{
@@ -80,7 +80,7 @@ class AutoArmingHomeViewModel : BaseViewModel() {
         }
         subscriptions.add(comp.servicesStateManager().locationStateChangeObservable.subscribe { value -> isLocationServicesSetUp.value = value })
 
-        isLocationEnabled.value = if(Build.VERSION.SDK_INT >= 28) {
+        isLocationEnabled.value = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             (comp.application().getSystemService(Context.LOCATION_SERVICE) as LocationManager).isLocationEnabled
         }
         else{
@@ -133,7 +133,7 @@ class AutoArmingHomeViewModel : BaseViewModel() {
                 uiState.postValue(UIState.InProgress)
                 val newHome = comp.homeRepository().updateHome(homeId,homeModel)
                 newHome?.let {
-                    registeredHome.postValue(newHome!!)
+                    registeredHome.postValue(newHome)
                     // Navigation is posted before geocoding, so it does not wait for the location
                     // update.
                     uiState.postValue(UIState.NavigateTo(navigateToPreviousFragment))

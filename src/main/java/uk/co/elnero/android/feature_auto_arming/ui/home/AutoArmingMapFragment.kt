@@ -140,7 +140,7 @@ class AutoArmingMapFragment : Fragment(), OnMapReadyCallback, PermissionsHelper.
                     this.currentRadius.value?.let {
                         CircleOptions().apply {
                             center(address)
-                            radius(it.toDouble())
+                            radius(it)
                             strokeWidth(resources.getDimension(R.dimen.map_radius_stroke))
                             strokeColor(ContextCompat.getColor(requireActivity(), R.color.map_blue_color))
                             fillColor(ContextCompat.getColor(requireActivity(), R.color.map_blue_color_transparent))
