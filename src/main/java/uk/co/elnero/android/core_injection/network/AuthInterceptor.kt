@@ -50,7 +50,7 @@ class AuthInterceptor(private val context: Context, private val tokenRepository:
         var bearer: String? = null
         val request = chain.request()
         val statusPageRequest = isStatusPageRequest(request)
-        val contextBuilder = request.newBuilder()
+        val requestBuilder = request.newBuilder()
 
         if (!statusPageRequest && !isOauthRequest(request)) {
             // Password-reset and sign-up calls use the reset-password token instead of the access
@@ -71,21 +71,21 @@ class AuthInterceptor(private val context: Context, private val tokenRepository:
             if (bearer.isNullOrBlank()) {
                 Log.e(TAG, "AuthInterceptor: bearer = null")
             } else {
-                contextBuilder.header("Authorization", "Bearer $bearer")
+                requestBuilder.header("Authorization", "Bearer $bearer")
             }
         }
 
         // Headers set by the caller win. Defaults are only filled in when absent.
         if (request.headers.get("API-Version").isNullOrBlank()) {
-            contextBuilder.header("API-Version", "application/vnd.noon.v2")
+            requestBuilder.header("API-Version", "application/vnd.noon.v2")
         }
 
         val sessionId = tokenRepository.getSessionId()
         if (sessionId != null && request.headers.get("X-Session-ID").isNullOrBlank()) {
-            contextBuilder.header("X-Session-ID", sessionId)
+            requestBuilder.header("X-Session-ID", sessionId)
         }
 
-        return chain.proceed(contextBuilder.build())
+        return chain.proceed(requestBuilder.build())
     }
 
     private fun isResetTokenRequest(request: Request): Boolean = request.url.toString().contains("reset_password")
