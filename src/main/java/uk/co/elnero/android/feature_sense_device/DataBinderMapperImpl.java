@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The sense-device module's mapper. It maps no layout yet (the module's screens come with their own
- * issue), so every id goes to its dependencies.
+ * The sense-device module's mapper. It maps no layout, so every id goes to its dependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
