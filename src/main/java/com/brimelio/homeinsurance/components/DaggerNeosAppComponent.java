@@ -29,7 +29,7 @@ import com.brimelio.homeinsurance.modules.ApiModule_ProvideOkHttpClientFactory;
 import com.brimelio.homeinsurance.modules.ApiModule_ProvideRetrofitFactory;
 import com.brimelio.homeinsurance.modules.ApiModule_ProvideSchedulersProviderFactory;
 import com.brimelio.homeinsurance.modules.BackendStatusModule;
-import com.brimelio.homeinsurance.modules.BackendStatusModule_ProvidesDataManagerFactory;
+import com.brimelio.homeinsurance.modules.BackendStatusModule_ProvidesBackendStatusManagerFactory;
 import com.brimelio.homeinsurance.modules.DataModule;
 import com.brimelio.homeinsurance.modules.DataModule_ProvidesDataManagerFactory;
 import com.brimelio.homeinsurance.modules.NeosAppModule;
@@ -178,7 +178,7 @@ public final class DaggerNeosAppComponent implements NeosAppComponent {
 
   private Provider<AnalyticsManager> providesAnalyticsManagerProvider;
 
-  private Provider<BackendStatusManager> providesDataManagerProvider2;
+  private Provider<BackendStatusManager> providesBackendStatusManagerProvider;
 
   private Provider<FirebaseRemoteConfig> providesFirebaseConfigModuleProvider;
 
@@ -379,9 +379,8 @@ public final class DaggerNeosAppComponent implements NeosAppComponent {
     // are the memoized analytics manager and subscription repository.
     this.providesRealmLocalDBProvider = CacheModule_ProvidesRealmLocalDBFactory.create(cacheModuleParam);
     this.providesAnalyticsManagerProvider = DoubleCheck.provider(AnalyticsModule_ProvidesAnalyticsManagerFactory.create(analyticsModuleParam, providesApplicationProvider, provideNeosApiClientProvider, providesRealmLocalDBProvider));
-    // Despite the field name, this holds the BackendStatusManager. It is built from the shared
-    // ApiClient.
-    this.providesDataManagerProvider2 = DoubleCheck.provider(BackendStatusModule_ProvidesDataManagerFactory.create(backendStatusModuleParam, provideApiManagerProvider));
+    // The BackendStatusManager is built from the shared ApiClient.
+    this.providesBackendStatusManagerProvider = DoubleCheck.provider(BackendStatusModule_ProvidesBackendStatusManagerFactory.create(backendStatusModuleParam, provideApiManagerProvider));
     this.providesFirebaseConfigModuleProvider = DoubleCheck.provider(FirebaseConfigModule_ProvidesFirebaseConfigModuleFactory.create(firebaseConfigModuleParam));
     // Memoized, so the RealmLocalDB it receives is the one produced on its first get(). Later
     // module calls do not reach it.
@@ -462,10 +461,10 @@ public final class DaggerNeosAppComponent implements NeosAppComponent {
   }
 
   @Override
-  public void inject(DeviceSettingsFragment hualaiSettingsFragment) {
+  public void inject(DeviceSettingsFragment deviceSettingsFragment) {
     // Goes through the DeviceSettingsFragment overload, so only the four fields in
     // injectDeviceSettingsFragment are set. The BaseFragment fields are not set here.
-    injectDeviceSettingsFragment(hualaiSettingsFragment);
+    injectDeviceSettingsFragment(deviceSettingsFragment);
   }
 
   @Override
@@ -495,8 +494,8 @@ public final class DaggerNeosAppComponent implements NeosAppComponent {
     BaseActivity_MembersInjector.injectServicesStateManager(instance, providesInternetStateManagerProvider.get());
     BaseActivity_MembersInjector.injectAnalyticsManager(instance, providesAnalyticsManagerProvider.get());
     BaseActivity_MembersInjector.injectSupportChat(instance, supportChatManger());
-    // Gets the memoized BackendStatusManager. The field name refers to a data manager.
-    BaseActivity_MembersInjector.injectBackendStatusManager(instance, providesDataManagerProvider2.get());
+    // Gets the memoized BackendStatusManager.
+    BaseActivity_MembersInjector.injectBackendStatusManager(instance, providesBackendStatusManagerProvider.get());
     BaseActivity_MembersInjector.injectTenantManager(instance, tenantManager());
     BaseActivity_MembersInjector.injectUserRepository(instance, userRepository());
     BaseActivity_MembersInjector.injectTokenRepository(instance, tokenRepository());

@@ -13,7 +13,7 @@ public class BackendStatusModule {
 
     @Provides
     @Singleton
-    BackendStatusManager providesDataManager(ApiClient apiClient) {
+    BackendStatusManager providesBackendStatusManager(ApiClient apiClient) {
         return new BackendStatusManager(apiClient);
     }
 }
