@@ -31,7 +31,7 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Hold
         this.itemClick = itemClick;
     }
 
-    public void updateDate(List<InsuranceViewModel> data) {
+    public void updateData(List<InsuranceViewModel> data) {
         policies.clear();
         policies.addAll(data);
         notifyDataSetChanged();

@@ -20,12 +20,12 @@ public class FieldValidationHelper {
         return inputMessage != null && inputMessage.trim().length() > 0 && VALID_EMAIL_ADDRESS_REGEX.matcher(inputMessage).find();
     }
 
-    public static boolean isFirstNameValid(String surname) {
-        return surname != null && surname.trim().length() > 0;
+    public static boolean isFirstNameValid(String firstName) {
+        return firstName != null && firstName.trim().length() > 0;
     }
 
-    public static boolean isFieldNotEmptyValid(String surname) {
-        return surname != null && surname.trim().length() > 0;
+    public static boolean isFieldNotEmptyValid(String text) {
+        return text != null && text.trim().length() > 0;
     }
 
     public static boolean isLastNameValid(String surname) {
@@ -54,13 +54,13 @@ public class FieldValidationHelper {
     }
 
     /**
-     * The validator result is fixed by b and ignores the field content.
+     * The validator result is fixed by valid and ignores the field content.
      */
-    public static void showValidationRequiredMessage(MaterialEditText inputCompanyStartNumber, boolean b) {
-        inputCompanyStartNumber.validateWith(new METValidator(inputCompanyStartNumber.getContext().getString(R.string.validation_field_required)) {
+    public static void showValidationRequiredMessage(MaterialEditText field, boolean valid) {
+        field.validateWith(new METValidator(field.getContext().getString(R.string.validation_field_required)) {
             @Override
             public boolean isValid(@NonNull final CharSequence s, final boolean isEmpty) {
-                return b;
+                return valid;
             }
         });
     }

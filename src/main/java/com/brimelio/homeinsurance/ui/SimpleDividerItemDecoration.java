@@ -24,10 +24,9 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration{
      */
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        // Despite the names, left is the right edge and right is the left inset. Example: width
-        // 1080 px and padding 48 px give bounds 48..1032.
-        int left = parent.getWidth() - context.getResources().getDimensionPixelOffset(R.dimen.list_edge_padding);
-        int right = context.getResources().getDimensionPixelOffset(R.dimen.list_edge_padding);
+        // Example: width 1080 px and padding 48 px give bounds 48..1032.
+        int right = parent.getWidth() - context.getResources().getDimensionPixelOffset(R.dimen.list_edge_padding);
+        int left = context.getResources().getDimensionPixelOffset(R.dimen.list_edge_padding);
 
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -40,7 +39,7 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration{
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + mDivider.getIntrinsicHeight();
 
-            mDivider.setBounds(right, top, left, bottom);
+            mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }
     }

@@ -99,9 +99,9 @@ public class CameraSectionItemViewModel extends BaseViewModel {
         return clipId;
     }
 
-    public int getDividerVisibility(int eventPosition, int listEventSize) {
-        // The divider is hidden only when the position equals size + 1. For example, with size 3
-        // it is hidden at position 4, and positions 0 to 3 all show it.
-        return eventPosition == listEventSize + 1 ? View.GONE : View.VISIBLE;
+    public int getDividerVisibility(int listEventSize, int eventPosition) {
+        // The divider is hidden only when the size equals position + 1. For example, with size 3
+        // it is hidden at position 2, and positions 0 and 1 show it.
+        return listEventSize == eventPosition + 1 ? View.GONE : View.VISIBLE;
     }
 }

@@ -90,7 +90,7 @@ public class PolicyFragment extends BaseFragment {
     private void setPoliciesListData(List<InsuranceViewModel> data) {
         if (insuranceFragmentRecyclable == null || data == null) return;
         if (insuranceAdapter != null) {
-            insuranceAdapter.updateDate(data);
+            insuranceAdapter.updateData(data);
         } else {
             insuranceAdapter = new InsuranceAdapter(data, listItemCLickCallback());
             insuranceFragmentRecyclable.setAdapter(insuranceAdapter);
