@@ -94,17 +94,17 @@ public class AmFamInsurancePageAdapter extends MultiTypeExpandableRecyclerViewAd
         // Each section type has its own layout and holder
         switch (childViewType) {
             case 3:
-                View tech_v = LayoutInflater.from(context).inflate(R.layout.amfam_insurance_section_tech_support, parent, false);
-                return new InsurancePageTechSupportDescriptionViewHolder(tech_v);
+                View techSupportView = LayoutInflater.from(context).inflate(R.layout.amfam_insurance_section_tech_support, parent, false);
+                return new InsurancePageTechSupportDescriptionViewHolder(techSupportView);
             case 4:
-                View home_v = LayoutInflater.from(context).inflate(R.layout.amfam_insurance_section_home_emergency, parent, false);
-                return new InsurancePageHomeEmergancyViewHolder(home_v);
+                View homeEmergencyView = LayoutInflater.from(context).inflate(R.layout.amfam_insurance_section_home_emergency, parent, false);
+                return new InsurancePageHomeEmergancyViewHolder(homeEmergencyView);
             case 5:
-                View home_v2 = LayoutInflater.from(context).inflate(R.layout.amfam_insurance_section_home_maintenance, parent, false);
-                return new InsurancePageHomeMaintenanceViewHolder(home_v2);
+                View homeMaintenanceView = LayoutInflater.from(context).inflate(R.layout.amfam_insurance_section_home_maintenance, parent, false);
+                return new InsurancePageHomeMaintenanceViewHolder(homeMaintenanceView);
             case 6:
-                View homeV2 = LayoutInflater.from(context).inflate(R.layout.amfam_insurance_section_insurance, parent, false);
-                return new InsurancePageInsuranceViewHolder(homeV2);
+                View insuranceView = LayoutInflater.from(context).inflate(R.layout.amfam_insurance_section_insurance, parent, false);
+                return new InsurancePageInsuranceViewHolder(insuranceView);
             default:
                 View v = LayoutInflater.from(context).inflate(R.layout.amfam_insurance_section_my_plan, parent, false);
                 return new InsurancePageMyPlanViewHolder(v);

@@ -233,12 +233,12 @@ public class ThingsAdapter extends SectioningAdapter {
                     // When offline, the computed event lists are replaced with one grey entry, so
                     // the flipper shows only the offline message.
                     if (offlineStatus) {
-                        Spannable eventTextleakStatus = new SpannableString(ctx.getString(R.string.sensor_offline));
-                        eventTextleakStatus.setSpan(new ForegroundColorSpan(colorGreyStatus), 0, eventTextleakStatus.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        leakStatus.statusTexts = Collections.singletonList(eventTextleakStatus);
+                        Spannable offlineText = new SpannableString(ctx.getString(R.string.sensor_offline));
+                        offlineText.setSpan(new ForegroundColorSpan(colorGreyStatus), 0, offlineText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        leakStatus.statusTexts = Collections.singletonList(offlineText);
 
-                        Drawable eventIconleakStatus = ContextCompat.getDrawable(this.ctx, R.drawable.circle_grey);
-                        leakStatus.statusImageResources = Collections.singletonList(eventIconleakStatus);
+                        Drawable offlineIcon = ContextCompat.getDrawable(this.ctx, R.drawable.circle_grey);
+                        leakStatus.statusImageResources = Collections.singletonList(offlineIcon);
                     }
 
                     viewHolder.tv_last_update.setVisibility(View.GONE);

@@ -437,28 +437,28 @@ public class DateHelper {
     private static String changeHourToUsFormat(String time)
     {
         // For example "17:30" becomes "05:30 PM", with AM/PM markers from the default locale. If
-        // parsing fails, d stays null, formatting throws, the exception is recorded and "" is
-        // returned.
+        // parsing fails, parsedTime stays null, formatting throws, the exception is recorded and ""
+        // is returned.
         final String OLD_FORMAT = "HH:mm";
         final String NEW_FORMAT = "hh:mm aa";
 
         String currTime = time;
         SimpleDateFormat sdf = new SimpleDateFormat(OLD_FORMAT);
-        Date d = null;
+        Date parsedTime = null;
         try {
-            d = sdf.parse(currTime);
+            parsedTime = sdf.parse(currTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        String newtime = "";
+        String newTime = "";
         try {
             sdf.applyPattern(NEW_FORMAT);
-            newtime = sdf.format(d);
+            newTime = sdf.format(parsedTime);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return newtime;
+        return newTime;
     }
 
 

@@ -11,8 +11,8 @@ public class ThingsUUIDComparator implements Comparator<Thing> {
 
     @Override
     public int compare(Thing first, Thing second) {
-        String a = first.getId() == null ? "" : first.getId();
-        String b = second.getId() == null ? "" : second.getId();
-        return a.compareToIgnoreCase(b);
+        String firstId = first.getId() == null ? "" : first.getId();
+        String secondId = second.getId() == null ? "" : second.getId();
+        return firstId.compareToIgnoreCase(secondId);
     }
 }

@@ -304,38 +304,38 @@ public class CamerasScrollViewForOnePageDashboard extends ScrollView {
      */
     private void onBindViewHolder(final CamerasScrollItemData itemData, int position) {
         final CameraItemViewModel thingViewModel = itemData.getItemDataViewModel();
-        final CameraViewHolder convertView = itemData.getViewHolder();
+        final CameraViewHolder holder = itemData.getViewHolder();
         // click event
-        setOnItemClick(convertView, thingViewModel);
+        setOnItemClick(holder, thingViewModel);
 
         // getContext() must be a DashboardActivity, or this cast throws.
-        boolean threeDThumbnail = ((DashboardActivity) getContext()).dataManager.getDataContainer().isFeatureEnable("client_side_thumbnails");
+        boolean clientSideThumbnails = ((DashboardActivity) getContext()).dataManager.getDataContainer().isFeatureEnable("client_side_thumbnails");
 
         // For hardware id "abc" this gives
         // filesDir/SmartCam/Thumbnails/smart_cam_thumbnail_abc.jpg.
         String fileName = "smart_cam_thumbnail_" + thingViewModel.getCamera().getHardwareId();
         File file = new File(this.context.getFilesDir().getAbsolutePath() + "/SmartCam/Thumbnails", fileName + ".jpg");
 
-        if (file.exists() && threeDThumbnail) {
-            final DrawableRequestBuilder<File> fileTypeRequest = Glide.with(convertView.imageView.getContext()).load(file);
+        if (file.exists() && clientSideThumbnails) {
+            final DrawableRequestBuilder<File> fileTypeRequest = Glide.with(holder.imageView.getContext()).load(file);
             // Keying on lastModified makes Glide reload the file when it is rewritten at the same
             // path.
             final Key signature = new StringSignature(Long.toString(file.lastModified()));
-            fileTypeRequest.signature(signature).into(convertView.imageView);
-            convertView.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            fileTypeRequest.signature(signature).into(holder.imageView);
+            holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
-            loadStreamThumbnail(convertView, thingViewModel);
+            loadStreamThumbnail(holder, thingViewModel);
         }
 
         // Write thing name
         if ((itemData.getItemDataViewModel().getCamera().getName() == null || itemData.getItemDataViewModel().getCamera().getName().isEmpty())
                 || (itemData.getItemDataViewModel().getRoomName() == null || itemData.getItemDataViewModel().getRoomName().isEmpty())) {
             // Name and room must both be non-empty to show the details.
-            convertView.cameraDetails.setVisibility(INVISIBLE);
+            holder.cameraDetails.setVisibility(INVISIBLE);
         } else {
-            convertView.cameraDetails.setVisibility(VISIBLE);
-            convertView.cameraName.setText(itemData.getItemDataViewModel().getCamera().getName());
-            convertView.cameraRoom.setText(itemData.getItemDataViewModel().getRoomName());
+            holder.cameraDetails.setVisibility(VISIBLE);
+            holder.cameraName.setText(itemData.getItemDataViewModel().getCamera().getName());
+            holder.cameraRoom.setText(itemData.getItemDataViewModel().getRoomName());
         }
     }
 
@@ -442,10 +442,10 @@ public class CamerasScrollViewForOnePageDashboard extends ScrollView {
     /**
      * Set listener for camera item view on click.
      */
-    private void setOnItemClick(final CameraViewHolder convertView, final CameraItemViewModel itemDataViewModel) {
+    private void setOnItemClick(final CameraViewHolder holder, final CameraItemViewModel itemDataViewModel) {
         // Evaluated at click time; the template image also counts as a drawable.
-        convertView.mainView.setOnClickListener(
-                v -> callback.onItemClick(itemDataViewModel.getCamera(), convertView.imageView.getDrawable() != null));
+        holder.mainView.setOnClickListener(
+                v -> callback.onItemClick(itemDataViewModel.getCamera(), holder.imageView.getDrawable() != null));
     }
 
     /**
