@@ -27,9 +27,7 @@ public class DateHelper {
      */
     public static String formatDateStringDMY(Date date){
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        String formatDate = dateFormat.format(date);
-
-        return formatDate;
+        return dateFormat.format(date);
     }
 
     /*
@@ -122,9 +120,7 @@ public class DateHelper {
             dateString = dateString + ":00";
         }
         try {
-            Date date = iso8601Format.parse(dateString);
-
-            return date;
+            return iso8601Format.parse(dateString);
         } catch (ParseException e) {
         } catch (IllegalArgumentException e) {
         }
@@ -138,8 +134,7 @@ public class DateHelper {
     public static Date dateArmingTime(String dateString) {
         SimpleDateFormat adapterDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK);
         try {
-            Date date = adapterDateTimeFormat.parse(dateString);
-            return date;
+            return adapterDateTimeFormat.parse(dateString);
         } catch (ParseException e) {
             return dateFromStringISO8601(dateString);
         }
@@ -148,8 +143,7 @@ public class DateHelper {
     public static Date dateArmingTimeNoT(String dateString) {
         SimpleDateFormat adapterDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.UK);
         try {
-            Date date = adapterDateTimeFormat.parse(dateString);
-            return date;
+            return adapterDateTimeFormat.parse(dateString);
         } catch (ParseException e) {
             return dateFromStringISO8601(dateString);
         }
@@ -162,8 +156,7 @@ public class DateHelper {
         SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         iso8601Format.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
-            Date date = iso8601Format.parse(dateString);
-            return date;
+            return iso8601Format.parse(dateString);
         } catch (ParseException e) {
             return dateFromStringISO8601(dateString);
         }
@@ -176,8 +169,7 @@ public class DateHelper {
         SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", Locale.UK);
         iso8601Format.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
-            Date date = iso8601Format.parse(dateString);
-            return date;
+            return iso8601Format.parse(dateString);
         } catch (ParseException e) {
             return dateFromStringISO8601(dateString);
         }
@@ -205,8 +197,7 @@ public class DateHelper {
         if(dateString != null) {
             SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
             try {
-                Date date = iso8601Format.parse(dateString);
-                return date;
+                return iso8601Format.parse(dateString);
             } catch (ParseException e) {
                 return new Date();
             }
@@ -442,11 +433,10 @@ public class DateHelper {
         final String OLD_FORMAT = "HH:mm";
         final String NEW_FORMAT = "hh:mm aa";
 
-        String currTime = time;
         SimpleDateFormat sdf = new SimpleDateFormat(OLD_FORMAT);
         Date parsedTime = null;
         try {
-            parsedTime = sdf.parse(currTime);
+            parsedTime = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -466,17 +456,17 @@ public class DateHelper {
      * These return fractional values, and callers truncate them with an int cast.
      */
     private static double milisToHours(long miliseconds){
-        double mili = (double)miliseconds;
+        double mili = miliseconds;
         return (mili/(1000 * 60 * 60));
     }
 
     private static double milisToMinutes(long miliseconds){
-        double mili = (double)miliseconds;
+        double mili = miliseconds;
         return (mili/(1000 * 60));
     }
 
     private static double milisToSeconds(long miliseconds){
-        double mili = (double)miliseconds;
+        double mili = miliseconds;
         return (mili/(1000));
     }
 

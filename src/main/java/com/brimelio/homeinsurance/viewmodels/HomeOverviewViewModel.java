@@ -2,7 +2,6 @@ package com.brimelio.homeinsurance.viewmodels;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 
 import com.brimelio.homeinsurance.activities.account.MyProfileActivity;
@@ -120,7 +119,7 @@ public class HomeOverviewViewModel extends BaseViewModel {
                     context.startActivity(intent);
                 }else {
                     Intent intent = new Intent(context, ManageUserActivity.class);
-                    intent.putExtra("user_data", (Parcelable) sortedUsers.get(position));
+                    intent.putExtra("user_data", sortedUsers.get(position));
                     context.startActivity(intent);
                 }
             }

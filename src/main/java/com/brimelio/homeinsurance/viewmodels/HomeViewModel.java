@@ -7,7 +7,6 @@ import com.brimelio.homeinsurance.helpers.PrepareDataHelper;
 
 import uk.co.elnero.android.R;
 import uk.co.elnero.android.core_data.backend.models.User;
-import uk.co.elnero.android.core_data.backend.models.home.ActiveIncident;
 import uk.co.elnero.android.core_data.backend.models.home.Home;
 
 public class HomeViewModel extends BaseViewModel {
@@ -40,7 +39,7 @@ public class HomeViewModel extends BaseViewModel {
     public int getIncidentIcon() {
         boolean hasAlert = home.getActiveIncidents() != null && home.getActiveIncidents().size() > 0;
         // Only the first active incident decides the icon. With no incidents, "" is passed.
-        String category = hasAlert ? ((ActiveIncident) home.getActiveIncidents().get(0)).getCategory() : "";
+        String category = hasAlert ? home.getActiveIncidents().get(0).getCategory() : "";
         return IncidentHelper.getIconForTypeWithMargin(category);
     }
 

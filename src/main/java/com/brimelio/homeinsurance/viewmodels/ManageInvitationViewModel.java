@@ -20,8 +20,7 @@ public class ManageInvitationViewModel extends BaseViewModel {
     }
 
     public String getTitle() {
-        String title = PrepareDataHelper.prepareTitleFromInvitations(context, invitation);
-        return title;
+        return PrepareDataHelper.prepareTitleFromInvitations(context, invitation);
     }
 
     public String getInformationMessage() {
