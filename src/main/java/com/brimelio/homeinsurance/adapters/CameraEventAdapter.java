@@ -177,8 +177,8 @@ public class CameraEventAdapter extends SectioningAdapter {
         holder.swipeLayout.setOnActionsListener(new SwipeLayout.SwipeActionsListener() {
             @Override
             public void onOpen(int direction, boolean isContinuous) {
-                // Only swipes in direction 1 report the event to the callback.
-                if (direction == 1) {
+                // Only left swipes report the event to the callback.
+                if (direction == SwipeLayout.LEFT) {
                     callback.onSwipe(holder.swipeLayout, itemViewModel.getClipId());
                 }
             }

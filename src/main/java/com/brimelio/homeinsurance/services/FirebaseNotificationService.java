@@ -75,7 +75,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             NotificationsManager notificationsManager = new NotificationsManager(this, title, message, data);
 
             if (notificationsManager.isDataValid()) {
-                NotificationHelper.showNotification(this, notificationsManager.getData(), R.color.primary, Build.VERSION.SDK_INT >= 21 ? R.drawable.notification_icon2 : R.mipmap.ic_launcher, OnboardingActivity.class);
+                NotificationHelper.showNotification(this, notificationsManager.getData(), R.color.primary, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.notification_icon2 : R.mipmap.ic_launcher, OnboardingActivity.class);
             }
 
             //Get Data for GeoFences
