@@ -27,9 +27,7 @@ public class DateHelper {
      */
     public static String formatDateStringDMY(Date date){
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        String formatDate = dateFormat.format(date);
-
-        return formatDate;
+        return dateFormat.format(date);
     }
 
     /*
@@ -122,9 +120,7 @@ public class DateHelper {
             dateString = dateString + ":00";
         }
         try {
-            Date date = iso8601Format.parse(dateString);
-
-            return date;
+            return iso8601Format.parse(dateString);
         } catch (ParseException e) {
         } catch (IllegalArgumentException e) {
         }
@@ -138,8 +134,7 @@ public class DateHelper {
     public static Date dateArmingTime(String dateString) {
         SimpleDateFormat adapterDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.UK);
         try {
-            Date date = adapterDateTimeFormat.parse(dateString);
-            return date;
+            return adapterDateTimeFormat.parse(dateString);
         } catch (ParseException e) {
             return dateFromStringISO8601(dateString);
         }
@@ -148,8 +143,7 @@ public class DateHelper {
     public static Date dateArmingTimeNoT(String dateString) {
         SimpleDateFormat adapterDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.UK);
         try {
-            Date date = adapterDateTimeFormat.parse(dateString);
-            return date;
+            return adapterDateTimeFormat.parse(dateString);
         } catch (ParseException e) {
             return dateFromStringISO8601(dateString);
         }
@@ -162,8 +156,7 @@ public class DateHelper {
         SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         iso8601Format.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
-            Date date = iso8601Format.parse(dateString);
-            return date;
+            return iso8601Format.parse(dateString);
         } catch (ParseException e) {
             return dateFromStringISO8601(dateString);
         }
@@ -176,8 +169,7 @@ public class DateHelper {
         SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z", Locale.UK);
         iso8601Format.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
-            Date date = iso8601Format.parse(dateString);
-            return date;
+            return iso8601Format.parse(dateString);
         } catch (ParseException e) {
             return dateFromStringISO8601(dateString);
         }
@@ -205,8 +197,7 @@ public class DateHelper {
         if(dateString != null) {
             SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
             try {
-                Date date = iso8601Format.parse(dateString);
-                return date;
+                return iso8601Format.parse(dateString);
             } catch (ParseException e) {
                 return new Date();
             }
@@ -437,28 +428,27 @@ public class DateHelper {
     private static String changeHourToUsFormat(String time)
     {
         // For example "17:30" becomes "05:30 PM", with AM/PM markers from the default locale. If
-        // parsing fails, d stays null, formatting throws, the exception is recorded and "" is
-        // returned.
+        // parsing fails, parsedTime stays null, formatting throws, the exception is recorded and ""
+        // is returned.
         final String OLD_FORMAT = "HH:mm";
         final String NEW_FORMAT = "hh:mm aa";
 
-        String currTime = time;
         SimpleDateFormat sdf = new SimpleDateFormat(OLD_FORMAT);
-        Date d = null;
+        Date parsedTime = null;
         try {
-            d = sdf.parse(currTime);
+            parsedTime = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        String newtime = "";
+        String newTime = "";
         try {
             sdf.applyPattern(NEW_FORMAT);
-            newtime = sdf.format(d);
+            newTime = sdf.format(parsedTime);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return newtime;
+        return newTime;
     }
 
 
@@ -466,17 +456,17 @@ public class DateHelper {
      * These return fractional values, and callers truncate them with an int cast.
      */
     private static double milisToHours(long miliseconds){
-        double mili = (double)miliseconds;
+        double mili = miliseconds;
         return (mili/(1000 * 60 * 60));
     }
 
     private static double milisToMinutes(long miliseconds){
-        double mili = (double)miliseconds;
+        double mili = miliseconds;
         return (mili/(1000 * 60));
     }
 
     private static double milisToSeconds(long miliseconds){
-        double mili = (double)miliseconds;
+        double mili = miliseconds;
         return (mili/(1000));
     }
 
