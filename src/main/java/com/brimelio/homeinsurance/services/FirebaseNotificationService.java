@@ -23,6 +23,7 @@ import uk.co.elnero.android.core_data.backend.APIMultiRequestState;
 import uk.co.elnero.android.core_data.backend.models.NotificationCategory;
 import uk.co.elnero.android.core_data.helpers.NotificationHelper;
 import uk.co.elnero.android.core_injection.modules.repositories.repositories.TokenRepository;
+import uk.co.elnero.android.feature_geofence.geofence.GeolocationService;
 import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
 
 /**
@@ -105,7 +106,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             public void onNext(APIMultiRequestState apiMultiRequestState) {
                 // Unsubscribes on the first emission, so only one state update happens per push.
                 unsubscribe();
-                dataManager.getGeoFenceData().updateGeoFenceState(3);
+                dataManager.getGeoFenceData().updateGeoFenceState(GeolocationService.ACTION_UPDATED);
             }
         });
 
