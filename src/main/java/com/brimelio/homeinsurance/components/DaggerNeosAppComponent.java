@@ -80,7 +80,7 @@ import uk.co.elnero.android.core_injection.modules.cache.CacheModule_ProvidesRea
 import uk.co.elnero.android.core_injection.modules.cms.CmsModule;
 import uk.co.elnero.android.core_injection.modules.cms.CmsModule_ProvideCmsClient$core_injection_neosProductionReleaseFactory;
 import uk.co.elnero.android.core_injection.modules.firabaseconfig.FirebaseConfigModule;
-import uk.co.elnero.android.core_injection.modules.firabaseconfig.FirebaseConfigModule_ProvidesFirebaseConfigModuleFactory;
+import uk.co.elnero.android.core_injection.modules.firabaseconfig.FirebaseConfigModule_ProvidesFirebaseRemoteConfigFactory;
 import uk.co.elnero.android.core_injection.modules.inapprating.InAppRatingManager;
 import uk.co.elnero.android.core_injection.modules.inapprating.InAppRatingModule;
 import uk.co.elnero.android.core_injection.modules.inapprating.InAppRatingModule_ProvideInAppRatingManager$core_injection_neosProductionReleaseFactory;
@@ -180,7 +180,7 @@ public final class DaggerNeosAppComponent implements NeosAppComponent {
 
   private Provider<BackendStatusManager> providesBackendStatusManagerProvider;
 
-  private Provider<FirebaseRemoteConfig> providesFirebaseConfigModuleProvider;
+  private Provider<FirebaseRemoteConfig> providesFirebaseRemoteConfigProvider;
 
   private Provider<SubscriptionRepository> providesSubscriptionRepositoryProvider;
 
@@ -381,7 +381,7 @@ public final class DaggerNeosAppComponent implements NeosAppComponent {
     this.providesAnalyticsManagerProvider = DoubleCheck.provider(AnalyticsModule_ProvidesAnalyticsManagerFactory.create(analyticsModuleParam, providesApplicationProvider, provideNeosApiClientProvider, providesRealmLocalDBProvider));
     // The BackendStatusManager is built from the shared ApiClient.
     this.providesBackendStatusManagerProvider = DoubleCheck.provider(BackendStatusModule_ProvidesBackendStatusManagerFactory.create(backendStatusModuleParam, provideApiManagerProvider));
-    this.providesFirebaseConfigModuleProvider = DoubleCheck.provider(FirebaseConfigModule_ProvidesFirebaseConfigModuleFactory.create(firebaseConfigModuleParam));
+    this.providesFirebaseRemoteConfigProvider = DoubleCheck.provider(FirebaseConfigModule_ProvidesFirebaseRemoteConfigFactory.create(firebaseConfigModuleParam));
     // Memoized, so the RealmLocalDB it receives is the one produced on its first get(). Later
     // module calls do not reach it.
     this.providesSubscriptionRepositoryProvider = DoubleCheck.provider(RepositoriesModule_ProvidesSubscriptionRepositoryFactory.create(repositoriesModuleParam, providesRealmLocalDBProvider));
@@ -499,7 +499,7 @@ public final class DaggerNeosAppComponent implements NeosAppComponent {
     BaseActivity_MembersInjector.injectTenantManager(instance, tenantManager());
     BaseActivity_MembersInjector.injectUserRepository(instance, userRepository());
     BaseActivity_MembersInjector.injectTokenRepository(instance, tokenRepository());
-    BaseActivity_MembersInjector.injectFirebaseRemoteConfig(instance, providesFirebaseConfigModuleProvider.get());
+    BaseActivity_MembersInjector.injectFirebaseRemoteConfig(instance, providesFirebaseRemoteConfigProvider.get());
     BaseActivity_MembersInjector.injectStaticDataRepository(instance, staticDataRepository());
     BaseActivity_MembersInjector.injectContentRepository(instance, contentRepository());
     BaseActivity_MembersInjector.injectInAppRatingManager(instance, inAppRatingManager());

@@ -31,7 +31,7 @@ import uk.co.elnero.android.core_injection.modules.cache.CacheModule_ProvidesRea
 import uk.co.elnero.android.core_injection.modules.cms.CmsModule;
 import uk.co.elnero.android.core_injection.modules.cms.CmsModule_ProvideCmsClient$core_injection_neosProductionReleaseFactory;
 import uk.co.elnero.android.core_injection.modules.firabaseconfig.FirebaseConfigModule;
-import uk.co.elnero.android.core_injection.modules.firabaseconfig.FirebaseConfigModule_ProvidesFirebaseConfigModuleFactory;
+import uk.co.elnero.android.core_injection.modules.firabaseconfig.FirebaseConfigModule_ProvidesFirebaseRemoteConfigFactory;
 import uk.co.elnero.android.core_injection.modules.inapprating.InAppRatingManager;
 import uk.co.elnero.android.core_injection.modules.inapprating.InAppRatingModule;
 import uk.co.elnero.android.core_injection.modules.inapprating.InAppRatingModule_ProvideInAppRatingManager$core_injection_neosProductionReleaseFactory;
@@ -114,7 +114,7 @@ public final class DaggerCoreComponent implements CoreComponent {
 
   private Provider<ShopRepositoryInterface> providesBasketRepositoryProvider;
 
-  private Provider<FirebaseRemoteConfig> providesFirebaseConfigModuleProvider;
+  private Provider<FirebaseRemoteConfig> providesFirebaseRemoteConfigProvider;
 
   private final CmsModule cmsModule;
 
@@ -198,7 +198,7 @@ public final class DaggerCoreComponent implements CoreComponent {
     // The preferences provider is unscoped; only the basket repository built on it is memoized.
     this.provideSharedPreferencesManagerProvider = SharedPreferencesModule_ProvideSharedPreferencesManagerFactory.create(sharedPreferencesModuleParam, provideApplicationContext$core_injection_neosProductionReleaseProvider);
     this.providesBasketRepositoryProvider = DoubleCheck.provider(RepositoriesModule_ProvidesBasketRepositoryFactory.create(repositoriesModuleParam, provideNeosApiClientProvider, provideSharedPreferencesManagerProvider));
-    this.providesFirebaseConfigModuleProvider = DoubleCheck.provider(FirebaseConfigModule_ProvidesFirebaseConfigModuleFactory.create(firebaseConfigModuleParam));
+    this.providesFirebaseRemoteConfigProvider = DoubleCheck.provider(FirebaseConfigModule_ProvidesFirebaseRemoteConfigFactory.create(firebaseConfigModuleParam));
   }
 
   @Override

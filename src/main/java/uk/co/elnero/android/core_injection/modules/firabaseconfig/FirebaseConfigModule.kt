@@ -10,5 +10,5 @@ class FirebaseConfigModule {
 
     @Singleton
     @Provides
-    fun providesFirebaseConfigModule(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    fun providesFirebaseRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 }

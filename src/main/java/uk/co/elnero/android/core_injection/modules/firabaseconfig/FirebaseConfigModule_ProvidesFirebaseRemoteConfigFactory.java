@@ -8,23 +8,23 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class FirebaseConfigModule_ProvidesFirebaseConfigModuleFactory implements Factory<FirebaseRemoteConfig> {
+public final class FirebaseConfigModule_ProvidesFirebaseRemoteConfigFactory implements Factory<FirebaseRemoteConfig> {
   private final FirebaseConfigModule module;
 
-  public FirebaseConfigModule_ProvidesFirebaseConfigModuleFactory(FirebaseConfigModule module) {
+  public FirebaseConfigModule_ProvidesFirebaseRemoteConfigFactory(FirebaseConfigModule module) {
     this.module = module;
   }
 
   @Override
   public FirebaseRemoteConfig get() {
-    return providesFirebaseConfigModule(module);
+    return providesFirebaseRemoteConfig(module);
   }
 
-  public static FirebaseConfigModule_ProvidesFirebaseConfigModuleFactory create(FirebaseConfigModule module) {
-    return new FirebaseConfigModule_ProvidesFirebaseConfigModuleFactory(module);
+  public static FirebaseConfigModule_ProvidesFirebaseRemoteConfigFactory create(FirebaseConfigModule module) {
+    return new FirebaseConfigModule_ProvidesFirebaseRemoteConfigFactory(module);
   }
 
-  public static FirebaseRemoteConfig providesFirebaseConfigModule(FirebaseConfigModule instance) {
-    return Preconditions.checkNotNull(instance.providesFirebaseConfigModule(), "Cannot return null from a non-@Nullable @Provides method");
+  public static FirebaseRemoteConfig providesFirebaseRemoteConfig(FirebaseConfigModule instance) {
+    return Preconditions.checkNotNull(instance.providesFirebaseRemoteConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
