@@ -1073,7 +1073,7 @@ public class DashboardFragment extends BaseFragment {
             if (getActivity() instanceof DashboardActivity) {
                 ((DashboardActivity) getActivity()).showNeosBoostHelpScreen();
             }
-        } else if (requestCode == 1300 && resultCode == 1200) {
+        } else if (requestCode == 1300 && resultCode == TipsOveralyActivity.TIPS_SEEN_RESULT) {
             if (prefsHelper != null) {
                 prefsHelper.setBoolean("DASHBOARD_TIPS_SEEN", true);
             }
@@ -1124,7 +1124,7 @@ public class DashboardFragment extends BaseFragment {
                     getString(R.string.in_app_review_prompt),
                     getString(R.string.in_app_review_rate_now),
                     getString(R.string.in_app_review_no_thanks),
-                    (dialog1, which) -> {
+                    (dialog, which) -> {
                         switch (which) {
                             case POSITIVE:
                                 dashboardActivity.analyticsManager.sendEvent(
@@ -1145,7 +1145,7 @@ public class DashboardFragment extends BaseFragment {
                             default:
                                 break;
                         }
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     });
         }
     }

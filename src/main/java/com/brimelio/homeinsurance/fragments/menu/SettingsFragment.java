@@ -592,11 +592,11 @@ public class SettingsFragment extends BaseFragment {
             BiometricManager biometricManager = BiometricManager.from(getContext());
             // Shown when biometrics can be used or only need to be enrolled
             switch (biometricManager.canAuthenticate()) {
-                // Case 0 is the usable state. Case 11 is the not-enrolled state, matching the
-                // message toggleBiometrics shows for it. The row stays visible in that state so
-                // the user can be told to enroll.
-                case 0:
-                case 11:
+                // BIOMETRIC_SUCCESS is the usable state. BIOMETRIC_ERROR_NONE_ENROLLED is the
+                // not-enrolled state, matching the message toggleBiometrics shows for it. The row
+                // stays visible in that state so the user can be told to enroll.
+                case BiometricManager.BIOMETRIC_SUCCESS:
+                case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                     areBiometricsAvailable = true;
                     break;
                 default:
@@ -627,7 +627,7 @@ public class SettingsFragment extends BaseFragment {
         if (getContext() != null) {
             BiometricManager biometricManager = BiometricManager.from(getContext());
             switch (biometricManager.canAuthenticate()) {
-                case 0:
+                case BiometricManager.BIOMETRIC_SUCCESS:
                     PrefsHelper prefsHelper = new PrefsHelper(getContext());
                     // Captured before the prompt opens, so success flips the value that was stored
                     // when the user tapped.
@@ -666,13 +666,13 @@ public class SettingsFragment extends BaseFragment {
                     biometricPrompt.authenticate(promptInfo);
                     break;
                 // Codes without a case, such as an unknown status, show nothing.
-                case 1:
+                case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
                     DialogHelper.showInfoMessage(getContext(), getString(R.string.general_error_title), getString(R.string.settings_biometrics_error_hw_unavailable));
                     break;
-                case 11:
+                case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                     DialogHelper.showInfoMessage(getContext(), getString(R.string.general_error_title), getString(R.string.settings_biometrics_error_not_enrolled));
                     break;
-                case 12:
+                case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
                     DialogHelper.showInfoMessage(getContext(), getString(R.string.general_error_title), getString(R.string.settings_biometrics_error_no_hardware));
                     break;
             }
