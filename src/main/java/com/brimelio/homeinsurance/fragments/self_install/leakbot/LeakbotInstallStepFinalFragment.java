@@ -17,9 +17,8 @@ public class LeakbotInstallStepFinalFragment extends BaseFragment {
 
     public static final String TAG = LeakbotInstallStepFinalFragment.class.getSimpleName();
 
-    public static LeakbotInstallStepFinalFragment newInstance(FlowManagerCallback int_installation_leakbot) {
-        LeakbotInstallStepFinalFragment fragment = new LeakbotInstallStepFinalFragment();
-        return fragment;
+    public static LeakbotInstallStepFinalFragment newInstance(FlowManagerCallback flowManagerCallback) {
+        return new LeakbotInstallStepFinalFragment();
     }
 
     @Override

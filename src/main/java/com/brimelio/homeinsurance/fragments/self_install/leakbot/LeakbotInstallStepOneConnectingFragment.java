@@ -16,7 +16,7 @@ public class LeakbotInstallStepOneConnectingFragment extends BaseFragment {
 
     public static final String TAG = LeakbotInstallStepOneConnectingFragment.class.getSimpleName();
 
-    @BindView(R.id.leakbot_step_connection_log) TextView hubLog;
+    @BindView(R.id.leakbot_step_connection_log) TextView connectionLog;
 
     private LeakbotConnectCallback leakbotConnectCallback;
 
@@ -39,8 +39,8 @@ public class LeakbotInstallStepOneConnectingFragment extends BaseFragment {
     }
 
     private void updateStatus(String status) {
-        // hubLog is null outside binding, so this needs a bound view.
-        hubLog.setText(status);
+        // connectionLog is null outside binding, so this needs a bound view.
+        connectionLog.setText(status);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class LeakbotInstallStepOneConnectingFragment_ViewBinding implements Unbi
       LeakbotInstallStepOneConnectingFragment target, View source) {
     this.target = target;
 
-    target.hubLog = Utils.findRequiredViewAsType(source, R.id.leakbot_step_connection_log, "field 'hubLog'", TextView.class);
+    target.connectionLog = Utils.findRequiredViewAsType(source, R.id.leakbot_step_connection_log, "field 'connectionLog'", TextView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class LeakbotInstallStepOneConnectingFragment_ViewBinding implements Unbi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.hubLog = null;
+    target.connectionLog = null;
   }
 }
