@@ -74,9 +74,9 @@ public class CameraInstallErrorFragment extends BaseFragment {
             public void onClick(View widget) {
                 // The guide address is read from resources only when tapped.
                 String cameraGuideUrl = getString(R.string.camera_troubleshoot_guide_url);
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(cameraGuideUrl));
-                startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(cameraGuideUrl));
+                startActivity(intent);
             }
         }, 48, 78, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the span is drawn but never receives taps.

@@ -43,7 +43,7 @@ public class CameraFirmwareUpdateAvailableFragment extends BaseFragment {
     compositeDisposable.add(
         RxView.clicks(startUpdate)
             .throttleFirst(2, TimeUnit.SECONDS)
-            .subscribe(o -> {
+            .subscribe(click -> {
               // Null when no listener was passed.
               if (listener != null) {
                 listener.onStartUpdateClicked();

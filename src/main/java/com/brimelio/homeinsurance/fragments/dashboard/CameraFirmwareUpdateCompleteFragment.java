@@ -39,7 +39,7 @@ public class CameraFirmwareUpdateCompleteFragment extends BaseFragment {
     // Only the first click in each two-second window passes. For example, taps at 0 s, 1 s and 2.5
     // s give two calls. Errors are printed, not rethrown.
     compositeDisposable.add(
-        RxView.clicks(finishButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(finishButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(click -> {
           // Null when no listener was passed.
           if (listener != null) {
             listener.onFirmwareUpdateComplete();

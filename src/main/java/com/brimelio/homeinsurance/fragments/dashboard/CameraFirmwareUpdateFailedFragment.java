@@ -56,14 +56,14 @@ public class CameraFirmwareUpdateFailedFragment extends BaseFragment {
 
   private void initButtons() {
     compositeDisposable.add(
-        RxView.clicks(restartButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(restartButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(click -> {
           // Null after onDestroyView or when none was passed.
           if (listener != null) {
             listener.onFirmwareUpdateRestartRequested();
           }
         }, Throwable::printStackTrace));
     compositeDisposable.add(
-        RxView.clicks(cancelButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(cancelButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(click -> {
           if (listener != null) {
             listener.onFirmwareUpdateCancel();
           }
