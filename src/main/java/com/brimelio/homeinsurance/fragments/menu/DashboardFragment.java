@@ -429,8 +429,8 @@ public class DashboardFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(Object camerasswiththumbnails) {
-                        updateCamerasList((List<Thing>) camerasswiththumbnails);
+                    public void onNext(Object camerasWithThumbnails) {
+                        updateCamerasList((List<Thing>) camerasWithThumbnails);
                         AdjustForRetailTennantIfNeeded();
                     }
                 });
@@ -659,7 +659,7 @@ public class DashboardFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(List<Thing> thing) {
+                    public void onNext(List<Thing> things) {
                         reinitializeView();
                     }
                 });
@@ -917,9 +917,9 @@ public class DashboardFragment extends BaseFragment {
     }
 
     public void updateTriggeringTime(String time, SwitchButton switchAlarm) {
-        SpannableString armingTimeS = new SpannableString(String.format(this.getString(R.string.dashboard_status_alarm_status_triggering_in), time));
+        SpannableString triggeringTimeS = new SpannableString(String.format(this.getString(R.string.dashboard_status_alarm_status_triggering_in), time));
 
-        switchAlarm.setText(armingTimeS, armingTimeS);
+        switchAlarm.setText(triggeringTimeS, triggeringTimeS);
         switchAlarm.invalidate();
     }
 
