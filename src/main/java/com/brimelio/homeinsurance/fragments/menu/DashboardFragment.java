@@ -429,8 +429,8 @@ public class DashboardFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(Object camerasswiththumbnails) {
-                        updateCamerasList((List<Thing>) camerasswiththumbnails);
+                    public void onNext(Object camerasWithThumbnails) {
+                        updateCamerasList((List<Thing>) camerasWithThumbnails);
                         AdjustForRetailTennantIfNeeded();
                     }
                 });
@@ -659,7 +659,7 @@ public class DashboardFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(List<Thing> thing) {
+                    public void onNext(List<Thing> things) {
                         reinitializeView();
                     }
                 });
@@ -917,9 +917,9 @@ public class DashboardFragment extends BaseFragment {
     }
 
     public void updateTriggeringTime(String time, SwitchButton switchAlarm) {
-        SpannableString armingTimeS = new SpannableString(String.format(this.getString(R.string.dashboard_status_alarm_status_triggering_in), time));
+        SpannableString triggeringTimeS = new SpannableString(String.format(this.getString(R.string.dashboard_status_alarm_status_triggering_in), time));
 
-        switchAlarm.setText(armingTimeS, armingTimeS);
+        switchAlarm.setText(triggeringTimeS, triggeringTimeS);
         switchAlarm.invalidate();
     }
 
@@ -1073,7 +1073,7 @@ public class DashboardFragment extends BaseFragment {
             if (getActivity() instanceof DashboardActivity) {
                 ((DashboardActivity) getActivity()).showNeosBoostHelpScreen();
             }
-        } else if (requestCode == 1300 && resultCode == 1200) {
+        } else if (requestCode == 1300 && resultCode == TipsOveralyActivity.TIPS_SEEN_RESULT) {
             if (prefsHelper != null) {
                 prefsHelper.setBoolean("DASHBOARD_TIPS_SEEN", true);
             }
@@ -1124,7 +1124,7 @@ public class DashboardFragment extends BaseFragment {
                     getString(R.string.in_app_review_prompt),
                     getString(R.string.in_app_review_rate_now),
                     getString(R.string.in_app_review_no_thanks),
-                    (dialog1, which) -> {
+                    (dialog, which) -> {
                         switch (which) {
                             case POSITIVE:
                                 dashboardActivity.analyticsManager.sendEvent(
@@ -1145,7 +1145,7 @@ public class DashboardFragment extends BaseFragment {
                             default:
                                 break;
                         }
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     });
         }
     }
