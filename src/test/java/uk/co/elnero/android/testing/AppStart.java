@@ -29,7 +29,7 @@ import uk.co.elnero.android.feature_onboarding.ui.OnboardingActivity;
  * runs and that has a fingerprint enrolled. Prints each screen's texts (and an open dialog's, an open
  * fingerprint prompt's, and a toast shown since the last step) and saves it as target/screen-N.png.
  * The system property start.do holds steps separated by ';': "type ID TEXT", "click ID-OR-TEXT",
- * "back", "wait MILLIS", "toolbar" (its navigation icon), "drag ID FX1 FY1 FX2 FY2" (fractions of the
+ * "back", "wait MILLIS" (the app runs on meanwhile), "toolbar" (its navigation icon), "drag ID FX1 FY1 FX2 FY2" (fractions of the
  * view), "pull", "fingerprint" (a finger on the sensor), "reopen" (the app closed and opened again
  * from the launcher).
  * Between steps it does Android's part: screens started go on top of the ones below, a finished one
@@ -78,7 +78,7 @@ public class AppStart {
                 case "back": app.back(); break;
                 case "fingerprint": app.fingerprint(); break;
                 case "reopen": reopen(); break;
-                case "wait": Thread.sleep(Long.parseLong(words[1])); break;
+                case "wait": pass(Long.parseLong(words[1])); break;
                 case "toolbar": app.toolbar(); break;
                 case "pull": app.pull(); break;
                 case "drag":
@@ -105,6 +105,11 @@ public class AppStart {
             close(screens.pop(), onTop);
         }
         app.activity = launch();
+    }
+
+    /** The time passes as on a phone: the main looper runs through it, as the app's clock follows. */
+    private void pass(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) app.idle();
     }
 
     /** Android's part after a step, until the screen settles with nothing more to do. */
