@@ -190,7 +190,12 @@ public class AppDriver {
 
     /** Runs the main looper until the condition holds or ten seconds have passed. */
     public boolean waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return waitUntil(condition, 10_000);
+    }
+
+    /** Runs the main looper, its clock following real time, until the condition holds or the time has passed. */
+    public boolean waitUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return true;

@@ -78,7 +78,7 @@ public class AppStart {
                 case "back": app.back(); break;
                 case "fingerprint": app.fingerprint(); break;
                 case "reopen": reopen(); break;
-                case "wait": pass(Long.parseLong(words[1])); break;
+                case "wait": app.waitUntil(() -> false, Long.parseLong(words[1])); break;
                 case "toolbar": app.toolbar(); break;
                 case "pull": app.pull(); break;
                 case "drag":
@@ -105,11 +105,6 @@ public class AppStart {
             close(screens.pop(), onTop);
         }
         app.activity = launch();
-    }
-
-    /** The time passes as on a phone: the main looper runs through it, as the app's clock follows. */
-    private void pass(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) app.idle();
     }
 
     /** Android's part after a step, until the screen settles with nothing more to do. */
